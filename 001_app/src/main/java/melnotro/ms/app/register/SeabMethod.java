@@ -1,0 +1,13 @@
+package melnotro.ms.app.register;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.METHOD })
+public @interface SeabMethod {
+    String name() default "";
+    String type() default "PROCESSING";
+}

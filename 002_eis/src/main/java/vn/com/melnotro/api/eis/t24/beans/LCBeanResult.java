@@ -1,0 +1,14 @@
+package vn.com.melnotro.api.eis.t24.beans;
+
+import java.util.List;
+
+import lombok.Data;
+import vn.com.melnotro.api.eis.beans.APIClientResult;
+
+@Data
+public class LCBeanResult extends APIClientResult {
+    /**
+     * Stays null until set; the generated getter returns this same list.
+     */
+    private List<LCBeanT24> lstLC;
+}
