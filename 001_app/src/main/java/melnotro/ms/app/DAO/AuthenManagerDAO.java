@@ -125,7 +125,7 @@ public class AuthenManagerDAO {
 		SessionBean session = sessionDao.getSessionByUser(username, password);
 
 		SessionBean sessionInvalid = new SessionBean();
-		if (session == null) {
+		if (session == null || session.getSessionId() == null) {
 			sessionInvalid.setStatus("SS_NULL_INVALID");
 			return sessionInvalid;
 		}
@@ -152,7 +152,7 @@ public class AuthenManagerDAO {
 		SessionBean session = sessionDao.getSessionUserBySessionId(sessionId);
 		SessionBean sessionInvalid = new SessionBean();
 
-		if (session == null) {
+		if (session == null || session.getSessionId() == null) {
 			sessionInvalid.setStatus("SS_NULL_INVALID");
 			return sessionInvalid;
 		}

@@ -19,7 +19,7 @@ import melnotro.ms.app.model.CommonResult;
 import melnotro.ms.client.common.APIError;
 import melnotro.ms.client.common.XMLUtils;
 import melnotro.ms.client.t24adapter.T24adapterClient;
-import melnotro.ms.eis.util.EisUtils;
+import melnotro.ms.client.common.EisUtils;
 
 import vn.com.melnotro.api.eis.t24adapter.xml.EnqConvert;
 import vn.com.melnotro.api.eis.t24adapter.xml.EnquiryRecord;

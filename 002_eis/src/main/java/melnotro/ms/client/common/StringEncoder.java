@@ -1,4 +1,4 @@
-package melnotro.ms.app.common;
+package melnotro.ms.client.common;
 
 import java.io.IOException;
 
