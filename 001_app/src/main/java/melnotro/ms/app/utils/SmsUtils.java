@@ -1,6 +1,7 @@
 package melnotro.ms.app.utils;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import javax.xml.xpath.XPathExpressionException;
 
@@ -35,7 +36,7 @@ public class SmsUtils {
    *
    * @param input input
    * @param otpBean otbean
-   * @return the input, unchanged.
+   * @return the input with {OTP.CODE}, {OTP.TIME} and {OTP.DATE} filled in.
    * @throws XPathExpressionException execeptionxs.
    */
   public static String getContentOtp(String input, OtpBean otpBean) throws XPathExpressionException {
@@ -43,6 +44,9 @@ public class SmsUtils {
     buildInPamram.put(OTP_CODE, otpBean.getValidateCode()); // OTP CODE
     buildInPamram.put(OTP_TIME, DateTimeUtils.getHHMMSS(otpBean.getStartTime())); // time of day
     buildInPamram.put(OTP_DATE, DateTimeUtils.getDDMMyyyy(otpBean.getStartTime())); // date
+    for (Map.Entry<String, String> param : buildInPamram.entrySet()) {
+      input = input.replace(param.getKey(), param.getValue());
+    }
     return input;
   }
 }
