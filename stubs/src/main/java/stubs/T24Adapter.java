@@ -11,7 +11,8 @@ import com.sun.net.httpserver.HttpHandler;
  * Stand-in for the T24 adapter (core banking): takes a <T24Req> whose command is
  * ENQUIRY.SELECT,,user/pass[/company],ENQ.NAME,FIELD:EQ=value,... and answers the rows of
  * ENQ.NAME in data/t24 whose selection fields equal the request's values ("*" matches anything),
- * as OFSML enquiry records in the OFS_ONLINE field, zipped when the request says gzip.
+ * as OFSML enquiry records in the OFS_ONLINE field, zipped when the request says gzip. Each
+ * command is written to the outbox log.
  * A row: ENQ.NAME, then FIELD=value pairs joined by "|" (or empty), then one column per field.
  */
 class T24Adapter implements HttpHandler {
@@ -25,6 +26,7 @@ class T24Adapter implements HttpHandler {
 	public void handle(HttpExchange exchange) throws IOException {
 		String request = StandIns.read(exchange);
 		String command = StandIns.element(request, "command").replace("<![CDATA[", "").replace("]]>", "");
+		standIns.log("t24", command);
 		String[] parts = command.split(",", -1);
 		String enquiry = parts[3];
 		Map<String, String> selection = new HashMap<>();
