@@ -28,7 +28,7 @@ import stubs.StandIns;
  * The app as it runs, against the stand-ins (started once, on a free port, with stubs/data) and
  * PostgreSQL.
  */
-@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
+@SpringBootTest(classes = SeabApiBootApplication.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 public abstract class AppTest {
 	private static Path outbox;
 	private static HttpServer standIns;
