@@ -14,10 +14,12 @@ import com.sun.net.httpserver.HttpHandler;
  * appear in the request. A record: api, service, keys joined by "|", error code, error
  * description, body. The body goes back zipped in a seabRes to an XML request; to a JSON request
  * a JSON body goes back in a JSON envelope, an XML one unzipped in a seabRes. No record: error 99,
- * in the shape of the api's records.
+ * in the shape of the api's records. A body's {encrypt}text{/encrypt} goes out as the soft OTP
+ * payload encryption of text (see StandIns.encrypt).
  */
 class Gateway implements HttpHandler {
 	private static final Pattern API = Pattern.compile("\"api\"\\s*:\\s*\"([^\"]*)\"");
+	private static final Pattern ENCRYPT = Pattern.compile("\\{encrypt\\}(.*?)\\{/encrypt\\}", Pattern.DOTALL);
 	private final StandIns standIns;
 
 	Gateway(StandIns standIns) {
@@ -52,7 +54,8 @@ class Gateway implements HttpHandler {
 		}
 		String code = found == null ? "99" : found[3];
 		String desc = found == null ? "No record of api " + api + " for this request" : found[4];
-		String answer = found == null ? "" : found[5];
+		String answer = found == null ? ""
+				: ENCRYPT.matcher(found[5]).replaceAll(m -> Matcher.quoteReplacement(standIns.encrypt(m.group(1))));
 		if (json && shape.startsWith("{")) {
 			String error = code.isEmpty() ? "null" : "{\"code\":\"" + code + "\",\"desc\":\"" + desc + "\"}";
 			StandIns.answer(exchange, 200, "application/json",

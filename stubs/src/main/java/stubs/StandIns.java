@@ -9,6 +9,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,6 +20,10 @@ import java.util.stream.Stream;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -26,11 +32,12 @@ import com.sun.net.httpserver.HttpServer;
  * adapter, the API gateway and the mail API. One HTTP server on 127.0.0.1; each host answers from
  * the plain data files under the data folder and writes what it is sent to the outbox log.
  * Settings (system properties): stubs.port (18080), stubs.data (stubs/data), stubs.outbox
- * (stubs/outbox).
+ * (stubs/outbox), stubs.cryptKey (SeabSoftOtpKey24, the key of the soft OTP payloads).
  */
 public class StandIns {
 	final Path data;
 	final Path outbox;
+	final String cryptKey = System.getProperty("stubs.cryptKey", "SeabSoftOtpKey24");
 
 	StandIns(Path data, Path outbox) {
 		this.data = data;
@@ -102,6 +109,22 @@ public class StandIns {
 			gzip.write(text.getBytes(StandardCharsets.UTF_8));
 		}
 		return Base64.getEncoder().encodeToString(bytes.toByteArray());
+	}
+
+	/**
+	 * The soft OTP payload encryption under cryptKey: AES/CBC/PKCS5Padding with the SHA-256 of the
+	 * key and an IV of its first 16 bytes (zero-padded), then Base64.
+	 */
+	String encrypt(String text) {
+		try {
+			byte[] key = cryptKey.getBytes(StandardCharsets.UTF_8);
+			Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+			cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(key), "AES"),
+					new IvParameterSpec(Arrays.copyOf(key, 16)));
+			return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+		} catch (GeneralSecurityException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	static String unzip(String text) throws IOException {

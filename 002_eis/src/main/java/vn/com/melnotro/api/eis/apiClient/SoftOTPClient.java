@@ -52,23 +52,23 @@ public class SoftOTPClient extends APIClient {
 			if ("SUCCESS".equals(result.getStatus()) && result.getResult() != null) {
 				logger.debug(LOCATION + result.getResult()); 
 				Document bodyDoc = XMLUtils.stringToDocument(result.getResult());
-				String status = XMLUtils.getStringValueByXpath(bodyDoc, "/body/status/text()");
+				String status = XMLUtils.getStringValueByXpath(bodyDoc, "/seabRes/body/status/text()");
 				String errorCode = XMLUtils.getStringValueByXpath(bodyDoc, "/seabRes/body/error/code/text()");
 				// Success needs three things: status "OK", no error code, and responseCode "00"
 				// below. Anything else sets errorApiCode with an "errorCode#errorDesc"
 				// description.
 				if ("OK".equals(status) && StringUtils.isEmpty(errorCode)) {
 					// OK
-					String responseCode = XMLUtils.getStringValueByXpath(bodyDoc, "/body/enquiry/responseCode/text()");
+					String responseCode = XMLUtils.getStringValueByXpath(bodyDoc, "/seabRes/body/enquiry/responseCode/text()");
 					if (StringUtils.isEmpty(responseCode) || (!responseCode.equals("00"))) {
 						String errorDesc = XMLUtils.getStringValueByXpath(bodyDoc, "/seabRes/body/enquiry/response/text()");
 						apiError.setCode(errorApiCode);
 						apiError.setDesc(errorCode + "#" + errorDesc);
 					} else {
 						// get verifyOTP info
-						verifyOTPResult.setResponseCode(XMLUtils.getStringValueByXpath(bodyDoc, "/body/enquiry/responseCode/text()"));
-						verifyOTPResult.setReturnCode(XMLUtils.getStringValueByXpath(bodyDoc, "/body/enquiry/response/data/returnCode/text()"));
-						verifyOTPResult.setDescription(XMLUtils.getStringValueByXpath(bodyDoc, "/body/enquiry/response/data/description/text()"));
+						verifyOTPResult.setResponseCode(XMLUtils.getStringValueByXpath(bodyDoc, "/seabRes/body/enquiry/responseCode/text()"));
+						verifyOTPResult.setReturnCode(XMLUtils.getStringValueByXpath(bodyDoc, "/seabRes/body/enquiry/response/data/returnCode/text()"));
+						verifyOTPResult.setDescription(XMLUtils.getStringValueByXpath(bodyDoc, "/seabRes/body/enquiry/response/data/description/text()"));
 					}
 				} else {
 					// Request fault
