@@ -246,11 +246,9 @@ public class CustomerSeapayClient extends APIClient {
                     JSONObject body = seabRes.getJSONObject("body");
                     JSONObject errorObj = null;
                     String errorCode = "";
-                    // The top-level error is read from the key "errorCode", while each child's
-                    // error is read from "code".
                     if (seabRes.has("error")) {
                         errorObj = seabRes.getJSONObject("error");
-                        errorCode = errorObj.getString("errorCode");
+                        errorCode = String.valueOf(errorObj.get("code"));
                     }
                     String status = body.getString("status");
 

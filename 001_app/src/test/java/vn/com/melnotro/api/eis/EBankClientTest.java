@@ -1,0 +1,72 @@
+package vn.com.melnotro.api.eis;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static vn.com.melnotro.api.eis.Calls.offline;
+import static vn.com.melnotro.api.eis.Calls.withBody;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+
+import melnotro.ms.app.AppTest;
+import melnotro.ms.client.common.Header;
+import vn.com.melnotro.api.eis.apiClient.EBankClient;
+import vn.com.melnotro.api.eis.beans.EBankResult;
+
+/**
+ * EBankClient through the app's bean against the gateway stand-in.
+ */
+class EBankClientTest extends AppTest {
+	@Autowired
+	private EBankClient eBank;
+
+	private EBankResult regEbank3(String customerId) {
+		return withBody(eBank::getInputRegEbankBody_3, eBank::setInputRegEbankBody_3,
+				"{\"service\":\"inputRegEbank_3\",\"customerId\":\"" + customerId + "\"}",
+				() -> eBank.inputRegEbank_3("701", "req-" + customerId));
+	}
+
+	@Test
+	void registersEditsAuthorisesReadsLocksAndChangesThePasswordOfEbankUsers() {
+		EBankResult reg = eBank.inputRegEbank(new Header(), new String[] { "100001", "0912345678", "BASIC" }, "701");
+		assertEquals("00", reg.getError().getCode());
+		assertEquals("EB100001", reg.getEbankID());
+		assertEquals("EB100002", regEbank3("100002").getEbankID());
+		assertEquals("EB100002", eBank.editRegEbank(new Header(), new String[] { "EB100002", "0987654321", "PRO" }, "702").getEbankID());
+		assertEquals("EB100001", eBank.authRegEbank(new Header(), new String[] { "EB100001" }, "703").getEbankID());
+
+		EBankResult info = eBank.getEbankInfor(new Header(), new String[] { "EB100002" }, "704");
+		assertEquals("100002", info.getCustomerId());
+		assertEquals("0987654321", info.getHandyNumber());
+		assertEquals("VN0010001", info.getCoCode());
+
+		assertEquals("LOCKED", eBank.lockEbankUser(new Header(), new String[] { "EB100001" }, "705").getStatus());
+		assertEquals("ACTIVE", eBank.unlockEbankUser(new Header(), new String[] { "EB100001" }, "706").getStatus());
+		assertEquals("Password changed", eBank.changePassEbank(new Header(),
+				new String[] { "EB100001", "Old@1234", "New@1234" }, "707").getResponseDetail());
+	}
+
+	@Test
+	void reportsARefusalAHostErrorAndNoConnection() {
+		EBankResult refused = eBank.inputRegEbank(new Header(), new String[] { "100003", "0911111111", "BASIC" }, "701");
+		assertEquals("701", refused.getError().getCode());
+		assertEquals("05#EBANK_API", refused.getError().getDesc());
+		assertNull(refused.getEbankID());
+		assertEquals("12#EBANK_API", eBank.changePassEbank(new Header(),
+				new String[] { "EB100001", "Wrong", "New@1234" }, "707").getError().getDesc());
+
+		EBankResult unknown = eBank.getEbankInfor(new Header(), new String[] { "EB999999" }, "704");
+		assertEquals("704", unknown.getError().getCode());
+		assertEquals("EB-01#E-banking user or customer not found#EBANK_API", unknown.getError().getDesc());
+
+		EBankResult refused3 = regEbank3("100003");
+		assertEquals("701", refused3.getError().getCode());
+		assertEquals("05#Customer already registered#EBANK_API", refused3.getError().getDesc());
+		assertEquals("EB-01", regEbank3("999999").getError().getCode());
+
+		assertTrue(offline(eBank, () -> eBank.lockEbankUser(new Header(), new String[] { "EB100001" }, "705")).getError()
+				.getDesc().startsWith("SEND_REQUEST_ERROR#"));
+		assertEquals("998", offline(eBank, () -> regEbank3("100001")).getError().getCode());
+	}
+}

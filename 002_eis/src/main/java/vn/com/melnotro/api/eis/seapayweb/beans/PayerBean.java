@@ -1,0 +1,10 @@
+package vn.com.melnotro.api.eis.seapayweb.beans;
+
+import lombok.Data;
+import vn.com.melnotro.api.eis.beans.APIClientResult;
+
+@Data
+public class PayerBean extends APIClientResult {
+	private String responseCode;
+	private String description;
+}
