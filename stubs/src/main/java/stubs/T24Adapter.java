@@ -14,6 +14,7 @@ import com.sun.net.httpserver.HttpHandler;
  * as OFSML enquiry records in the OFS_ONLINE field, zipped when the request says gzip. Each
  * command is written to the outbox log.
  * A row: ENQ.NAME, then FIELD=value pairs joined by "|" (or empty), then one column per field.
+ * An empty value ("FIELD=") matches a request without that field.
  */
 class T24Adapter implements HttpHandler {
 	private final StandIns standIns;
@@ -71,7 +72,7 @@ class T24Adapter implements HttpHandler {
 		}
 		for (String pair : rowSelection.split("\\|")) {
 			String[] field = pair.split("=", 2);
-			if (!"*".equals(field[1]) && !field[1].equals(selection.get(field[0]))) {
+			if (!"*".equals(field[1]) && !field[1].equals(selection.getOrDefault(field[0], ""))) {
 				return false;
 			}
 		}
