@@ -1,31 +1,12 @@
 package vn.com.melnotro.api.eis.custinfo.beans;
 
-import lombok.Data;
-import vn.com.melnotro.api.eis.beans.APIClientResult;
+import lombok.Getter;
+import lombok.Setter;
+import vn.com.melnotro.api.eis.t24.beans.SeabApiGetCustomerIDVResult;
 
-@Data
-public class CustIndInfoResult extends APIClientResult {
+@Getter
+@Setter
+public class CustIndInfoResult extends SeabApiGetCustomerIDVResult {
 	private String responseCode;
-	private String customerType;
-	private String customerID;
-	private String shortName;
-	private String dateOfBirth;
-	private String nationality;
-	private String gender;
-	private String legalDocName;
-	private String legalID;
-	private String legalIssAuth;
-	private String legalIssDate;
-	private String permanentAddress;
-	private String currentAddress;
-	private String phone;
-	private String sms;
-	private String email;
-	private String taxID;
 	private String employmentStatus;
-	private String subIndustry;
-	private String occupation;
-	private String salary;
-	private String maritalStatus;
-	private String resident;
 }

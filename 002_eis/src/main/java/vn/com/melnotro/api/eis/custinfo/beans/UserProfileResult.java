@@ -1,27 +1,14 @@
 package vn.com.melnotro.api.eis.custinfo.beans;
 
-import lombok.Data;
-import vn.com.melnotro.api.eis.beans.APIClientResult;
+import lombok.Getter;
+import lombok.Setter;
+import vn.com.melnotro.api.eis.t24.beans.SeabEApiGetCustUserInfoResult;
 
-@Data
-public class UserProfileResult extends APIClientResult {
+@Getter
+@Setter
+public class UserProfileResult extends SeabEApiGetCustUserInfoResult {
 	private String responseCode;
-	private String customerID;
 	private String customerType;
-	private String company;
-	private String name;
-	private String phone;
-	private String email;
-	private String custFunc;
 	private String trustedType;
-	private String lang;
-	private String startDate;
-	private String endDate;
-	private String pwDate;
-	private String tokenID;
-	private String userLock;
-	private String mainAccount;
 	private String packAge;
-	private String mailBoxID;
-	private String mailBoxPw;
 }
