@@ -1,20 +1,10 @@
 package vn.com.melnotro.api.eis.beans;
 
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
 @Data
-public class SupplierService {
-
-    private String serviceID;
-    private String providerID;
-    private String name_gb;
-    private String name_vi;
-    private String status;
-    private String address;
-    private String timeUpdate;
-    private String providerName;
-    private String email;
-    private String telephone;
-    private String account;
-    private String providerAddress;
+@EqualsAndHashCode(callSuper = true)
+public class SupplierService extends Supplier {
+	private String serviceID;
 }
