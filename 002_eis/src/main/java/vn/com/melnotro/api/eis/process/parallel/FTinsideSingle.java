@@ -9,7 +9,7 @@ import vn.com.melnotro.api.eis.ftinside.beans.FTInsideGetITransTrustedResult;
  * Runs one getITransTrusted call as a parallel task. The header, params and error code are fixed
  * at construction and passed through unchanged.
  */
-public class FTinsideSingle extends melnotro.ms.client.parallel.TaskCallable<FTInsideClient, FTInsideGetITransTrustedResult>{
+public class FTinsideSingle extends TaskCallable<FTInsideClient, FTInsideGetITransTrustedResult>{
 	
 	
 	private Header apiHeader;

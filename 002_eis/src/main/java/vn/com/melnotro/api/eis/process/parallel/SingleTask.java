@@ -5,7 +5,7 @@ import java.util.concurrent.FutureTask;
 
 public class SingleTask<APICLIENT, RESULT> extends FutureTask<RESULT> {
 
-	public SingleTask(melnotro.ms.client.parallel.TaskCallable<APICLIENT, RESULT> callable) {
+	public SingleTask(TaskCallable<APICLIENT, RESULT> callable) {
 		// This cast only succeeds if the given task also implements Callable. Otherwise
 		// construction throws ClassCastException.
 		super((Callable<RESULT>) callable);

@@ -1,0 +1,14 @@
+package vn.com.melnotro.api.eis.ftinside.beans;
+
+import lombok.Data;
+import vn.com.melnotro.api.eis.beans.APIClientResult;
+
+@Data
+public class FTInsideGetIAuthTrustedResult extends APIClientResult {
+
+    private String status;
+
+    private String responseCode;
+
+    private String transactionNO;
+}

@@ -1,0 +1,18 @@
+package vn.com.melnotro.api.eis.ftowner.beans;
+
+import lombok.Data;
+import vn.com.melnotro.api.eis.beans.APIClientResult;
+
+@Data
+public class FTOwnerGetOTransactionResult extends APIClientResult {
+
+    private String status;
+
+    private String responseCode;
+
+    private String transNumber;
+
+    private String chargeAmount;
+
+    private String chargeType;
+}
