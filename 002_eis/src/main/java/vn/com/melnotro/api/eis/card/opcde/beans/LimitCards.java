@@ -1,0 +1,10 @@
+package vn.com.melnotro.api.eis.card.opcde.beans;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+import lombok.Data;
+
+@Data
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class LimitCards {
+}

@@ -1,0 +1,11 @@
+package vn.com.melnotro.api.eis.seateller.card;
+
+import lombok.Data;
+import vn.com.melnotro.api.eis.beans.APIClientResult;
+
+@Data
+public class MainCardInputResult extends APIClientResult {
+    private String responseCode;
+    private String transactionId;
+    private String desc;
+}
