@@ -23,8 +23,9 @@ import com.sun.net.httpserver.HttpServer;
 
 /**
  * Stand-ins for the hosts the bank's API platform talks to and that can't be had here: the T24
- * adapter, the API gateway and the mail API. One HTTP server on 127.0.0.1; each host answers from
- * the plain data files under the data folder and writes what it is sent to the outbox log.
+ * adapter, the API gateway, the mail API and the payment partners. One HTTP server on 127.0.0.1;
+ * each host answers from the plain data files under the data folder and writes what it is sent to
+ * the outbox log.
  * Settings (system properties): stubs.port (18080), stubs.data (stubs/data), stubs.outbox
  * (stubs/outbox).
  */
@@ -51,6 +52,7 @@ public class StandIns {
 		server.createContext("/t24/", new T24Adapter(standIns));
 		server.createContext("/gateway", new Gateway(standIns));
 		server.createContext("/mail", new MailApi(standIns));
+		server.createContext("/partners/", new Partners(standIns));
 		server.start();
 		System.out.println("stand-ins on http://127.0.0.1:" + server.getAddress().getPort());
 		return server;

@@ -3,10 +3,13 @@ package vn.com.melnotro.api.eis.pru.beans;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import lombok.Data;
+import lombok.EqualsAndHashCode;
+import vn.com.melnotro.api.eis.beans.APIClientResult;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Data
-public class ReceiptResult {
+@EqualsAndHashCode(callSuper = false)
+public class ReceiptResult extends APIClientResult {
 	private String policyNum;
 	private String policyStatus;
 	private String paymentFrequency;

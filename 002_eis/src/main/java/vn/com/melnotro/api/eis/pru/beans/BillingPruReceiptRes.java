@@ -1,0 +1,4 @@
+package vn.com.melnotro.api.eis.pru.beans;
+
+public class BillingPruReceiptRes extends ReceiptResult {
+}
