@@ -14,6 +14,8 @@ import com.sun.net.httpserver.HttpHandler;
  * as OFSML enquiry records in the OFS_ONLINE field, zipped when the request says gzip. Each
  * command is written to the outbox log.
  * A row: ENQ.NAME, then FIELD=value pairs joined by "|" (or empty), then one column per field.
+ * A request whose runMode is not ofsml is answered with each record as an <entry> of
+ * <field name="NAME">value</field> in the T24Res, its columns then written NAME=value.
  */
 class T24Adapter implements HttpHandler {
 	private final StandIns standIns;
@@ -27,6 +29,7 @@ class T24Adapter implements HttpHandler {
 		String request = StandIns.read(exchange);
 		String command = StandIns.element(request, "command").replace("<![CDATA[", "").replace("]]>", "");
 		standIns.log("t24", command);
+		boolean entries = !"ofsml".equals(StandIns.element(request, "runMode"));
 		String[] parts = command.split(",", -1);
 		String enquiry = parts[3];
 		Map<String, String> selection = new HashMap<>();
@@ -43,11 +46,13 @@ class T24Adapter implements HttpHandler {
 			}
 			known = true;
 			if (matches(row[1], selection)) {
-				records.append("<enquiryRecord>");
+				records.append(entries ? "<entry>" : "<enquiryRecord>");
 				for (int i = 2; i < row.length; i++) {
-					records.append("<column>").append(StandIns.escape(row[i])).append("</column>");
+					String[] field = row[i].split("=", 2);
+					records.append(entries ? "<field name=\"" + field[0] + "\">" + StandIns.escape(field[1]) + "</field>"
+							: "<column>" + StandIns.escape(row[i]) + "</column>");
 				}
-				records.append("</enquiryRecord>");
+				records.append(entries ? "</entry>" : "</enquiryRecord>");
 			}
 		}
 		String status;
@@ -58,7 +63,7 @@ class T24Adapter implements HttpHandler {
 			status = "<code>A-OK</code><t24Code>" + (records.length() > 0 ? "OK" : "NO-RECORDS") + "</t24Code>";
 			String ofsml = "<T24 xmlns=\"http://www.temenos.com/T24/OFSML/130\"><serviceResponse><ofsStandardEnquiry>"
 					+ records + "</ofsStandardEnquiry></serviceResponse></T24>";
-			field = "<field name=\"OFS_ONLINE\">"
+			field = entries ? records.toString() : "<field name=\"OFS_ONLINE\">"
 					+ (request.contains("<gzip>true</gzip>") ? StandIns.zip(ofsml) : StandIns.escape(ofsml)) + "</field>";
 		}
 		StandIns.answer(exchange, 200, "application/xml",
