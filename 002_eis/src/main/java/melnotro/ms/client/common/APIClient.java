@@ -11,6 +11,7 @@ import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
 import org.apache.http.util.EntityUtils;
+import org.springframework.beans.BeanUtils;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -51,11 +52,16 @@ public class APIClient {
 		return preCallJson(channel, header, bodyParams, template, reqId);
 	}
 
+	/**
+	 * The header to send: a copy of the caller's, with this client's apiName when it names none.
+	 */
 	private Header withApi(Header header) {
-		if (header.getApi() == null) {
-			header.setApi(apiName);
+		Header sent = new Header();
+		BeanUtils.copyProperties(header, sent);
+		if (sent.getApi() == null) {
+			sent.setApi(apiName);
 		}
-		return header;
+		return sent;
 	}
 
 	private ApiClientResult postJson(Header header, String body, String reqId) {
