@@ -2,9 +2,11 @@ package vn.com.melnotro.api.eis;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 import static vn.com.melnotro.api.eis.Calls.offline;
 import static vn.com.melnotro.api.eis.Calls.withBody;
+import static vn.com.melnotro.api.eis.GatewayResults.assertError;
+import static vn.com.melnotro.api.eis.GatewayResults.assertUnreachable;
+import static vn.com.melnotro.api.eis.GatewayResults.p;
 
 import java.util.List;
 
@@ -35,64 +37,56 @@ class SeapayClientTest extends AppTest {
 	@Autowired
 	private CustomerSeapayClient customer;
 
-	private static String[] id(String id) {
-		return new String[] { id };
-	}
-
 	@Test
 	void createsAuthorisesAndChangesPayersPayeesAndPayerAccounts() {
-		List<PayerBean> done = List.of(web.getCreatePayer(new Header(), id("PY001"), "731"),
-				web.getAuthPayer(new Header(), id("PY001"), "731"), web.getChangePayer(new Header(), id("PY002"), "731"),
-				web.getAuthChangePayer(new Header(), id("PY002"), "731"), web.getCreatePayee(new Header(), id("PE001"), "731"),
-				web.getAuthPayee(new Header(), id("PE001"), "731"), web.getChangePayee(new Header(), id("PE002"), "731"),
-				web.getAuthChangePayee(new Header(), id("PE002"), "731"),
-				web.getCreatePayerAccount(new Header(), id("1000000001"), "731"),
-				web.getAuthCreatePayerAccount(new Header(), id("1000000001"), "731"),
-				web.getChangePayerAccount(new Header(), id("1000000002"), "731"),
-				web.getAuthChangePayerAccount(new Header(), id("1000000002"), "731"));
+		List<PayerBean> done = List.of(web.getCreatePayer(new Header(), p("PY001"), "731"),
+				web.getAuthPayer(new Header(), p("PY001"), "731"), web.getChangePayer(new Header(), p("PY002"), "731"),
+				web.getAuthChangePayer(new Header(), p("PY002"), "731"), web.getCreatePayee(new Header(), p("PE001"), "731"),
+				web.getAuthPayee(new Header(), p("PE001"), "731"), web.getChangePayee(new Header(), p("PE002"), "731"),
+				web.getAuthChangePayee(new Header(), p("PE002"), "731"),
+				web.getCreatePayerAccount(new Header(), p("1000000001"), "731"),
+				web.getAuthCreatePayerAccount(new Header(), p("1000000001"), "731"),
+				web.getChangePayerAccount(new Header(), p("1000000002"), "731"),
+				web.getAuthChangePayerAccount(new Header(), p("1000000002"), "731"));
 		done.forEach(r -> assertEquals("00#Done", r.getResponseCode() + "#" + r.getDescription()));
 
-		PayerBean unknown = web.getCreatePayer(new Header(), id("PY999"), "731");
-		assertEquals("731", unknown.getError().getCode());
-		assertEquals("SP-01#Payer, payee or account not found#SEAPAYWEB_API", unknown.getError().getDesc());
-		assertTrue(offline(web, () -> web.getAuthPayee(new Header(), id("PE001"), "731")).getError().getDesc()
-				.startsWith("SEND_REQUEST_ERROR#"));
-		assertTrue(offline(web, () -> web.processPayeeListEnquiry(new Header(), id("PY001"), "734")).getError().getDesc()
-				.startsWith("SEND_REQUEST_ERROR#"));
+		PayerBean unknown = web.getCreatePayer(new Header(), p("PY999"), "731");
+		assertError(unknown, "731", "SP-01#Payer, payee or account not found#SEAPAYWEB_API");
+		assertUnreachable(web, "731", () -> web.getAuthPayee(new Header(), p("PE001"), "731"));
+		assertUnreachable(web, "734", () -> web.processPayeeListEnquiry(new Header(), p("PY001"), "734"));
 	}
 
 	@Test
 	void readsPayersAndPayees() {
-		PayerEnquiryResult payer = web.processPayerEnquiry(new Header(), id("PY001"), "732");
+		PayerEnquiryResult payer = web.processPayerEnquiry(new Header(), p("PY001"), "732");
 		assertEquals("congtya", payer.getUsername());
 		assertEquals("Y", payer.getPay_by_napas());
 		assertEquals("ACTIVE", payer.getStatus());
 		assertEquals("1000000002", payer.getLstPayorAccountBean().get(1).getPayer_id());
 		assertEquals("PAY", payer.getLstPayorAccountBean().get(0).getFunction_id());
-		assertEquals("TRAN THI B", web.processPayeeEnquiry(new Header(), id("PE002"), "733").getLstPayeeBean().get(0).getCustome_name());
-		PayeeEnquiryResult payees = web.processPayeeListEnquiry(new Header(), id("PY001"), "734");
+		assertEquals("TRAN THI B", web.processPayeeEnquiry(new Header(), p("PE002"), "733").getLstPayeeBean().get(0).getCustome_name());
+		PayeeEnquiryResult payees = web.processPayeeListEnquiry(new Header(), p("PY001"), "734");
 		assertEquals(List.of("PE001", "PE002"), payees.getLstPayeeBean().stream().map(p -> p.getPayee_id()).toList());
 
-		PayerEnquiryResult closed = web.processPayerEnquiry(new Header(), id("PY003"), "732");
+		PayerEnquiryResult closed = web.processPayerEnquiry(new Header(), p("PY003"), "732");
 		assertEquals("14", closed.getResponseCode());
 		assertEquals("732", closed.getError().getCode());
 		assertNull(closed.getUsername());
 		assertEquals("SP-01#Payer, payee or account not found#SEAPAYWEB_API",
-				web.processPayeeEnquiry(new Header(), id("PE999"), "733").getError().getDesc());
+				web.processPayeeEnquiry(new Header(), p("PE999"), "733").getError().getDesc());
 	}
 
 	@Test
 	void readsThePayerInfoOfARegisteredUser() {
-		PayerInfo payer = reg.getPayerInfo(new Header(), id("congtya"), "741", "r1");
+		PayerInfo payer = reg.getPayerInfo(new Header(), p("congtya"), "741", "r1");
 		assertEquals("Y", payer.getPay_by_napas());
 		assertEquals(List.of("1000000001", "1000000002"), payer.getPayorAccount().stream().map(a -> a.getAccountId()).toList());
-		assertEquals("congtyb", reg.getPayerInfo(new Header(), id("congtyb"), "741", "r2").getUsername());
+		assertEquals("congtyb", reg.getPayerInfo(new Header(), p("congtyb"), "741", "r2").getUsername());
 
-		assertEquals("14#Payer is closed", reg.getPayerInfo(new Header(), id("congtyc"), "741", "r3").getError().getDesc());
-		PayerInfo unknown = reg.getPayerInfo(new Header(), id("congtyz"), "741", "r4");
-		assertEquals("SR-01", unknown.getError().getCode());
-		assertEquals("SR-01#Payer not found", unknown.getError().getDesc());
-		assertEquals("998", offline(reg, () -> reg.getPayerInfo(new Header(), id("congtya"), "741", "r5")).getError().getCode());
+		assertEquals("14#Payer is closed", reg.getPayerInfo(new Header(), p("congtyc"), "741", "r3").getError().getDesc());
+		PayerInfo unknown = reg.getPayerInfo(new Header(), p("congtyz"), "741", "r4");
+		assertError(unknown, "SR-01", "SR-01#Payer not found");
+		assertEquals("998", offline(reg, () -> reg.getPayerInfo(new Header(), p("congtya"), "741", "r5")).getError().getCode());
 	}
 
 	private InputCustomerResult inputCustomer(String idNo) {
@@ -124,8 +118,7 @@ class SeapayClientTest extends AppTest {
 	@Test
 	void customerCallsReportARefusalAHostErrorAndNoConnection() {
 		InputCustomerResult exists = inputCustomer("012345678903");
-		assertEquals("751", exists.getError().getCode());
-		assertEquals("07#Customer exists already", exists.getError().getDesc());
+		assertError(exists, "751", "07#Customer exists already");
 		assertEquals("SC-01", inputCustomer("099999999999").getError().getCode());
 		assertEquals("SC-01#Customer or batch not found", batchAuth("B999").getError().getDesc());
 		assertEquals("998", offline(customer, () -> inputCustomer("012345678901")).getError().getCode());
