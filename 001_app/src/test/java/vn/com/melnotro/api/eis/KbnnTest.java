@@ -1,6 +1,9 @@
 package vn.com.melnotro.api.eis;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static vn.com.melnotro.api.eis.Calls.offline;
+import static vn.com.melnotro.api.eis.GatewayResults.assertError;
+import static vn.com.melnotro.api.eis.GatewayResults.p;
 
 import java.util.List;
 
@@ -8,7 +11,6 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 import melnotro.ms.app.AppTest;
-import melnotro.ms.client.common.APIError;
 import melnotro.ms.client.common.Header;
 import vn.com.melnotro.api.eis.apiClient.KBNNAcountingClient;
 import vn.com.melnotro.api.eis.apiClient.KBNNControlClient;
@@ -29,10 +31,6 @@ class KbnnTest extends AppTest {
 	private KBNNGateWayClient gateway;
 	@Autowired
 	private KBNNUtilClient util;
-
-	private static String[] p(String... params) {
-		return params;
-	}
 
 	@Test
 	void accounting() {
@@ -84,18 +82,9 @@ class KbnnTest extends AppTest {
 
 	@Test
 	void treasuryAccountFailures() {
-		APIError refused = util.getTKKB(new Header(), p("0099"), "U1", "r1").getError();
-		assertEquals("U1", refused.getCode());
-		assertEquals("05#null", refused.getDesc());
-		APIError unknown = util.getTKKBCompany(new Header(), p("VN0019999"), "U4", "r2").getError();
-		assertEquals("KBNN-03", unknown.getCode());
-		assertEquals("KBNN-03#No treasury account for this request", unknown.getDesc());
-		String url = util.getApiURL();
-		try {
-			util.setApiURL("http://127.0.0.1:1/");
-			assertEquals("998", util.getTKKB(new Header(), p("0011"), "U1", "r3").getError().getCode());
-		} finally {
-			util.setApiURL(url);
-		}
+		assertError(util.getTKKB(new Header(), p("0099"), "U1", "r1"), "U1", "05#null");
+		assertError(util.getTKKBCompany(new Header(), p("VN0019999"), "U4", "r2"), "KBNN-03",
+				"KBNN-03#No treasury account for this request");
+		assertEquals("998", offline(util, () -> util.getTKKB(new Header(), p("0011"), "U1", "r3")).getError().getCode());
 	}
 }

@@ -1,13 +1,14 @@
 package vn.com.melnotro.api.eis;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static vn.com.melnotro.api.eis.GatewayResults.assertError;
+import static vn.com.melnotro.api.eis.GatewayResults.assertUnreachable;
+import static vn.com.melnotro.api.eis.GatewayResults.p;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 import melnotro.ms.app.AppTest;
-import melnotro.ms.client.common.APIError;
 import melnotro.ms.client.common.Header;
 import vn.com.melnotro.api.eis.apiClient.LoanApiClient;
 import vn.com.melnotro.api.eis.apiClient.TrustedDeviceApiClient;
@@ -19,10 +20,6 @@ class LoanTest extends AppTest {
 	private LoanApiClient loans;
 	@Autowired
 	private TrustedDeviceApiClient devices;
-
-	private static String[] p(String... params) {
-		return params;
-	}
 
 	@Test
 	void loansOfACustomer() {
@@ -39,19 +36,9 @@ class LoanTest extends AppTest {
 
 	@Test
 	void loanFailures() {
-		APIError refused = loans.getLoan2(new Header(), p("100003"), "L2").getError();
-		assertEquals("L2", refused.getCode());
-		assertEquals("05#Customer has no loan#LOAN_API", refused.getDesc());
-		assertEquals("LOAN-01#Customer not found#LOAN_API", loans.getLoan1(new Header(), p("999999"), "L1").getError().getDesc());
-		String url = loans.getApiURL();
-		try {
-			loans.setApiURL("http://127.0.0.1:1/");
-			APIError down = loans.getMD1(new Header(), p("100001"), "L6").getError();
-			assertEquals("L6", down.getCode());
-			assertTrue(down.getDesc().startsWith("SEND_REQUEST_ERROR#"), down.getDesc());
-		} finally {
-			loans.setApiURL(url);
-		}
+		assertError(loans.getLoan2(new Header(), p("100003"), "L2"), "L2", "05#Customer has no loan#LOAN_API");
+		assertError(loans.getLoan1(new Header(), p("999999"), "L1"), "L1", "LOAN-01#Customer not found#LOAN_API");
+		assertUnreachable(loans, "L6", () -> loans.getMD1(new Header(), p("100001"), "L6"));
 	}
 
 	@Test

@@ -2,12 +2,14 @@ package vn.com.melnotro.api.eis;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static vn.com.melnotro.api.eis.GatewayResults.assertError;
+import static vn.com.melnotro.api.eis.GatewayResults.assertUnreachable;
+import static vn.com.melnotro.api.eis.GatewayResults.p;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 import melnotro.ms.app.AppTest;
-import melnotro.ms.client.common.APIError;
 import melnotro.ms.client.common.Header;
 import vn.com.melnotro.api.eis.apiClient.EmailClient;
 import vn.com.melnotro.api.eis.apiClient.SaoKeClient;
@@ -20,10 +22,6 @@ class MessagingTest extends AppTest {
 	@Autowired
 	private SaoKeClient saoKe;
 
-	private static String[] p(String... params) {
-		return params;
-	}
-
 	@Test
 	void normalMail() throws Exception {
 		EmailModel sent = email.sendNormalMail(new Header(), p("an@seab.local", "Statement", "Your statement is ready"), "M1");
@@ -31,17 +29,9 @@ class MessagingTest extends AppTest {
 		assertEquals("00", sent.getError().getCode());
 		assertTrue(outbox().stream().anyMatch(line -> line.contains(
 				"EMAIL_API <service>sendNormalMail</service><to>an@seab.local</to><subject>Statement</subject>")));
-		APIError refused = email.sendNormalMail(new Header(), p("nobody@invalid", "S", "C"), "M1").getError();
-		assertEquals("M1", refused.getCode());
-		assertEquals("MAIL-01#Mail address is not valid#EMAIL_API", refused.getDesc());
-		String url = email.getApiURL();
-		try {
-			email.setApiURL("http://127.0.0.1:1/");
-			assertTrue(email.sendNormalMail(new Header(), p("an@seab.local", "S", "C"), "M1").getError().getDesc()
-					.startsWith("SEND_REQUEST_ERROR#"));
-		} finally {
-			email.setApiURL(url);
-		}
+		assertError(email.sendNormalMail(new Header(), p("nobody@invalid", "S", "C"), "M1"), "M1",
+				"MAIL-01#Mail address is not valid#EMAIL_API");
+		assertUnreachable(email, "M1", () -> email.sendNormalMail(new Header(), p("an@seab.local", "S", "C"), "M1"));
 	}
 
 	@Test

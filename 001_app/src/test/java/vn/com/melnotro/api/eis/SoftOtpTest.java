@@ -2,6 +2,9 @@ package vn.com.melnotro.api.eis;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static vn.com.melnotro.api.eis.GatewayResults.assertError;
+import static vn.com.melnotro.api.eis.GatewayResults.assertUnreachable;
+import static vn.com.melnotro.api.eis.GatewayResults.p;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -21,10 +24,6 @@ class SoftOtpTest extends AppTest {
 	private SoftOTPClient softOtp;
 	@Autowired
 	private SoftOptClient softOpt;
-
-	private static String[] p(String... params) {
-		return params;
-	}
 
 	@Test
 	void softOtp() {
@@ -47,14 +46,12 @@ class SoftOtpTest extends AppTest {
 
 	@Test
 	void softOtpFailures() {
-		APIError wrongOtp = softOtp.verifyOTP(new Header(), p("user01", "000000"), "S1", "r1").getError();
-		assertEquals("S1", wrongOtp.getCode());
-		assertEquals("null#OTP is not valid#SOFT_OTP_API",
-				softOtp.verifyOTPRest(new Header(), p("user01", "000000"), "S1", "r2").getError().getDesc());
-		assertEquals("SOTP-01#User is not registered for soft OTP#SOFT_OTP_API",
-				softOtp.getSecretKey(new Header(), p("user09"), "S2", "r3").getError().getDesc());
-		APIError unknownRest = softOtp.verifyOTPRest(new Header(), p("user09", "123456"), "S1", "r4").getError();
-		assertEquals("S1", unknownRest.getCode());
+		assertEquals("S1", softOtp.verifyOTP(new Header(), p("user01", "000000"), "S1", "r1").getError().getCode());
+		assertError(softOtp.verifyOTPRest(new Header(), p("user01", "000000"), "S1", "r2"), "S1",
+				"null#OTP is not valid#SOFT_OTP_API");
+		assertError(softOtp.getSecretKey(new Header(), p("user09"), "S2", "r3"), "S2",
+				"SOTP-01#User is not registered for soft OTP#SOFT_OTP_API");
+		assertEquals("S1", softOtp.verifyOTPRest(new Header(), p("user09", "123456"), "S1", "r4").getError().getCode());
 		APIError wrongKey = softOtp.getChallengeCode(new Header(), p("user01"), "S3", true, "NotTheKey", "r5").getError();
 		assertEquals("S3", wrongKey.getCode());
 		assertTrue(wrongKey.getDesc().contains("BadPaddingException"), wrongKey.getDesc());
@@ -67,16 +64,8 @@ class SoftOtpTest extends AppTest {
 		assertEquals("00", ok.getResponseCode());
 		assertEquals("OTP of user01 is valid", ok.getResponse());
 		assertEquals("OTP of user02 is valid", softOpt.verifyOTP(new Header(), p("user02", "123456"), "J1").getResponse());
-		APIError unknown = softOpt.verifyOTP(new Header(), p("user09", "123456"), "J1").getError();
-		assertEquals("J1", unknown.getCode());
-		assertEquals("SOTP-01#User is not registered for soft OTP#SOFT_OTP_JSON_API", unknown.getDesc());
-		String url = softOpt.getApiURL();
-		try {
-			softOpt.setApiURL("http://127.0.0.1:1/");
-			assertTrue(softOpt.verifyOTP(new Header(), p("user01", "123456"), "J1").getError().getDesc()
-					.startsWith("SEND_REQUEST_ERROR#"));
-		} finally {
-			softOpt.setApiURL(url);
-		}
+		assertError(softOpt.verifyOTP(new Header(), p("user09", "123456"), "J1"), "J1",
+				"SOTP-01#User is not registered for soft OTP#SOFT_OTP_JSON_API");
+		assertUnreachable(softOpt, "J1", () -> softOpt.verifyOTP(new Header(), p("user01", "123456"), "J1"));
 	}
 }
