@@ -9,7 +9,7 @@ import vn.com.melnotro.api.eis.beans.APIClientResult;
 
 /** Helpers for the tests of the gateway clients. */
 abstract class GatewayTest extends AppTest {
-	/** A new header each call: the client writes its api name into it. */
+	/** A new header for a call. */
 	static Header header() {
 		return new Header();
 	}
