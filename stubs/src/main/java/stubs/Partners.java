@@ -27,8 +27,9 @@ class Partners implements HttpHandler {
 	public void handle(HttpExchange exchange) throws IOException {
 		String path = exchange.getRequestURI().getPath().substring("/partners".length());
 		StringBuilder request = new StringBuilder(StandIns.read(exchange));
-		standIns.log("partners", path + " " + request);
-		request.append('\n').append(exchange.getRequestURI().getQuery());
+		String query = exchange.getRequestURI().getQuery();
+		standIns.log("partners", path + (query == null ? "" : "?" + query) + " " + request);
+		request.append('\n').append(query);
 		for (Map.Entry<String, List<String>> header : exchange.getRequestHeaders().entrySet()) {
 			request.append('\n').append(header.getValue());
 		}

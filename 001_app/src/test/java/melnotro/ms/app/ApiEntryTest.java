@@ -10,7 +10,9 @@ import org.springframework.beans.factory.annotation.Autowired;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import melnotro.ms.app.register.ServiceRegister;
+import melnotro.ms.utility.ApiErrorUtils;
 import melnotro.ms.utility.model.ApiRequest;
+import vn.com.melnotro.api.eis.util.core.ApiErrorMap;
 
 /**
  * The HTTP entry and the dispatch by authen type.
@@ -19,6 +21,8 @@ class ApiEntryTest extends AppTest {
 
 	@Autowired
 	private ServiceRegister serviceRegister;
+	@Autowired
+	private ApiErrorUtils apiErrorUtils;
 
 	@Test
 	void endpointAnswersTheValidateErrorOfTheAuthenType() throws Exception {
@@ -28,6 +32,7 @@ class ApiEntryTest extends AppTest {
 		assertEquals("test", answer.at("/header/reqId").asText());
 
 		assertEquals("101", call("noSuchJob", Map.of()).at("/error/code").asText());
+		assertEquals("System error: boom", apiErrorUtils.getError(ApiErrorMap.INTERNAL_API_ERR_999, new String[] { "boom" }).getDesc());
 	}
 
 	@Test

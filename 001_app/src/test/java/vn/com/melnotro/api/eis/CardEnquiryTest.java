@@ -44,6 +44,9 @@ class CardEnquiryTest extends AppTest {
 				.getErrorCodeNapas());
 		assertEquals("05", cardEnquiry.getTokenCardInfo(new Header(), p(TOKEN, "P01"), Map.of("VSC", "Visa"), "E1")
 				.getErrorCodeNapas());
+		CardEnquiryResult refused = cardEnquiry.getTokenCardInfo(new Header(), p("NOSUCHTOKEN", "P01"), Map.of("SEM", "Debit"), "E1");
+		assertEquals("14 E1 CARD-14#Card not found#CARD_API", refused.getErrorCodeNapas() + " "
+				+ refused.getError().getCode() + " " + refused.getError().getDesc());
 		assertEquals("100001", cardEnquiry.getCardInfo(new Header(), p("PTOKEN02", "P01"), "E1").getCustomerID());
 		assertEquals(TOKEN, cardEnquiry.genTokenCard(new Header(), p("9704001234567890", "P01"), "E1").getTokenCard());
 		CardEnquiryResult second = cardEnquiry.genTokenCard(new Header(), p("9704005555666677", "P01"), "E1");

@@ -2,16 +2,21 @@ package vn.com.melnotro.api.eis;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.util.List;
+import java.util.stream.Collectors;
+
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 import melnotro.ms.app.AppTest;
 import melnotro.ms.client.common.Header;
 import vn.com.melnotro.api.eis.apiClient.CardOPCDEClient;
+import vn.com.melnotro.api.eis.card.opcde.beans.AllCardType;
 import vn.com.melnotro.api.eis.card.opcde.beans.CardBalanceResult;
 import vn.com.melnotro.api.eis.card.opcde.beans.CardOperatorResult;
 import vn.com.melnotro.api.eis.card.opcde.beans.CardResult;
 import vn.com.melnotro.api.eis.card.opcde.beans.CustomerCardResult;
+import vn.com.melnotro.api.eis.card.opcde.beans.LimitCards;
 import vn.com.melnotro.api.eis.card.opcde.beans.PartnerAcqPurchaseResult;
 
 /** The card operations of CardOPCDEClient, JSON through the gateway. */
@@ -52,10 +57,14 @@ class CardOpcdeTest extends AppTest {
 				.getFT());
 		CardBalanceResult balance = opcde.getCardBalance(new Header(), p(t1), "E5", "r15");
 		assertEquals("50000000 45000000", balance.getBalanceOriginal() + " " + balance.getBalanceInfo());
-		assertEquals(2, opcde.getLimitCard(new Header(), p(t1), "E5", "r16").getLstLimitCards().size());
+		List<LimitCards> limits = opcde.getLimitCard(new Header(), p(t1), "E5", "r16").getLstLimitCards();
+		assertEquals("ATM 50000000,ECOM 100000000", limits.stream().map(l -> l.getLimitType() + " " + l.getAmount())
+				.collect(Collectors.joining(",")));
 		CustomerCardResult cards = opcde.getCustomerCard(new Header(), p("100001"), "E5", "r17");
 		assertEquals("OTKN0002 VSC", cards.getCard().get(1).getTokenCard() + " " + cards.getCard().get(1).getCardProduct());
-		assertEquals(2, opcde.getAllCardType(new Header(), p(), "E5", "r18").getCardProductInfo().size());
+		List<AllCardType> types = opcde.getAllCardType(new Header(), p(), "E5", "r18").getCardProductInfo();
+		assertEquals("SEM Debit card,VSC Visa credit", types.stream().map(t -> t.getCardProduct() + " " + t.getCardProductDesc())
+				.collect(Collectors.joining(",")));
 	}
 
 	@Test

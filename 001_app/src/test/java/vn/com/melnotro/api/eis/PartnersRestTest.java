@@ -71,10 +71,16 @@ class PartnersRestTest extends AppTest {
 
 	@Test
 	void onePay() {
-		OnepayInquiryRes bill = onePay.getInquiry(onePayHeader("seab-client"), new OnepayInquriRequest(), "r1");
+		OnepayInquriRequest inquiry = new OnepayInquriRequest();
+		inquiry.setBill_code("PE0001");
+		inquiry.setProvider_code("EVN");
+		OnepayInquiryRes bill = onePay.getInquiry(onePayHeader("seab-client"), inquiry, "r1");
 		assertEquals("PE0001", bill.getBill_code());
 		assertEquals("350000", bill.getAmount());
 		assertEquals("00", bill.getError().getCode());
+		inquiry.setBill_code("PE0002");
+		OnepayInquiryRes other = onePay.getInquiry(onePayHeader("seab-client"), inquiry, "r1b");
+		assertEquals("PE0002 120000", other.getBill_code() + " " + other.getAmount());
 		OnepayTransactionRes paid = onePay.getTransaction(onePayHeader("seab-client"), settlement("ST1002", "PE0002"), "r2");
 		assertEquals("OP2002", paid.getId());
 		assertEquals("success", paid.getState());
@@ -109,7 +115,7 @@ class PartnersRestTest extends AppTest {
 	}
 
 	@Test
-	void vnptPay() {
+	void vnptPay() throws Exception {
 		VnptHeader header = new VnptHeader();
 		header.setAuthorization("Bearer vnpt");
 		InquiryReq inquiry = new InquiryReq();
@@ -118,6 +124,7 @@ class PartnersRestTest extends AppTest {
 		assertEquals("00", bill.getRESPONSE_CODE());
 		assertEquals("Vo Thi E", bill.getCUSTOMER_NAME());
 		assertEquals("TV", bill.getBILL_DETAILS().get(0).getSERVICE_NAME());
+		assertTrue(outbox().stream().anyMatch(l -> l.contains(" partners /vnptpay/inquire {\"CUSTOMER_ID\":\"PD0002\"")));
 		InquiryProvinceReq provinces = new InquiryProvinceReq();
 		provinces.setPARTNER_ID("SEAB");
 		assertEquals("Da Nang", vnptPay.getInquireProvince(header, provinces, "r2").getPROVINCES().get(1).getPROVINCE_NAME());

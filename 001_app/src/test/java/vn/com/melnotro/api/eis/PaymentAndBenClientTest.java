@@ -10,6 +10,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import vn.com.melnotro.api.eis.apiClient.BENClient;
 import vn.com.melnotro.api.eis.apiClient.PaymentApiClient;
 import vn.com.melnotro.api.eis.beans.GetBenListResult;
+import vn.com.melnotro.api.eis.beans.PaymentResult;
 
 /** Bill payments and a customer's beneficiaries; every failure takes the caller's error code. */
 class PaymentAndBenClientTest extends GatewayTest {
@@ -20,8 +21,9 @@ class PaymentAndBenClientTest extends GatewayTest {
 
 	@Test
 	void billsArePaid() {
-		assertEquals("00", payment.getTrans(header(), params("1000000001", "BILL001", "150000"), "E").getError().getCode());
-		assertEquals("00", payment.getTrans(header(), params("1000000002", "BILL002", "90000"), "E").getError().getCode());
+		PaymentResult paid = payment.getTrans(header(), params("1000000001", "BILL001", "150000"), "E");
+		assertEquals("00 PAY2401000001", paid.getError().getCode() + " " + paid.getTransactionNO());
+		assertEquals("PAY2401000002", payment.getTrans(header(), params("1000000002", "BILL002", "90000"), "E").getTransactionNO());
 		assertEquals("E PAY-01#Bill not found#PAYMENT_API", error(payment.getTrans(header(), params("1000000001", "BILL009", "1"), "E")));
 		assertEquals("E", offline(payment, () -> payment.getTrans(header(), params("1000000001", "BILL001", "1"), "E")));
 	}

@@ -55,7 +55,7 @@ public class BillingONEPAYApiClient {
 
 
     /**
-     * Sends a GET to endpoint + "/inquiry/bills". Returns null on a non-200 status or on any
+     * Sends a GET to endpoint + "/inquiry/bills" with req's fields as query parameters. Returns null on a non-200 status or on any
      * exception inside the try, so callers see one outcome for all of these.
      */
     public OnepayInquiryRes getInquiry(OnepayHeader header, OnepayInquriRequest req) throws RemoteException, Exception {
@@ -81,7 +81,11 @@ public class BillingONEPAYApiClient {
             headers.add("Accept-Language", "en");
 
 
-            UriComponentsBuilder builder = UriComponentsBuilder.fromHttpUrl(url);
+            UriComponentsBuilder builder = UriComponentsBuilder.fromHttpUrl(url)
+                    .queryParam("bill_code", req.getBill_code())
+                    .queryParam("provider_code", req.getProvider_code())
+                    .queryParam("processing_code", req.getProcessing_code())
+                    .queryParam("inquiry_id", req.getInquiry_id());
             HttpEntity<?> request = new HttpEntity<>(headers);
 
             ResponseEntity<String> response = restTemplate.exchange(

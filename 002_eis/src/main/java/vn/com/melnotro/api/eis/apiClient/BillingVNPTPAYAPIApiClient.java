@@ -90,7 +90,7 @@ public class BillingVNPTPAYAPIApiClient {
 			headers.add("X-IBM-Client-Id", getHeader().getClient_id());
 			headers.add("X-IBM-Client-Secret", getHeader().getSecret());
 
-			HttpEntity<InquiryReq> request = new HttpEntity<>(req, headers);
+			HttpEntity<String> request = new HttpEntity<>(new Gson().toJson(req), headers);
 
 			ResponseEntity<String> response = restTemplate.postForEntity(url, request, String.class);
 			logger.info("[VNPTPAY] getInquire rs==>" + response);
@@ -129,7 +129,7 @@ public class BillingVNPTPAYAPIApiClient {
 			headers.add("X-IBM-Client-Id", getHeader().getClient_id());
 			headers.add("X-IBM-Client-Secret", getHeader().getSecret());
 
-			HttpEntity<InquiryProvinceReq> request = new HttpEntity<>(req, headers);
+			HttpEntity<String> request = new HttpEntity<>(new Gson().toJson(req), headers);
 
 			ResponseEntity<String> response = restTemplate.postForEntity(url, request, String.class);
 			logger.info("[VNPTPAY] getInquireProvince rs==>" + response);

@@ -344,7 +344,7 @@ public class CardEnquiryClient extends APIClient {
 			if (!"OK".equals(status) || !StringUtils.isEmpty(errorCode)) {
 				String errorDesc = XMLUtils.getStringValueByXpath(doc, "/seabRes/error/desc/text()");
 				
-				apiError.setCode(errorCode);
+				apiError.setCode(errorApiCode);
 				apiError.setDesc(errorCode + "#" + errorDesc + "#" + this.getApiName());
 				enqGetTokenCard.setErrorCodeNapas("14");
 				enqGetTokenCard.setError(apiError);

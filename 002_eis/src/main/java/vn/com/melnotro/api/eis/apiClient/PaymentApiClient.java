@@ -46,9 +46,10 @@ public class PaymentApiClient extends APIClient {
                 Document bodyDoc = XMLUtils.stringToDocument(resultBody);
                 String status = XMLUtils.getStringValueByXpath(bodyDoc, "/body/status/text()");
                 String errorCode = XMLUtils.getStringValueByXpath(doc, "/seabRes/error/code/text()");
-                // On success nothing from the body is kept; the result carries only the untouched
-                // error.
+                // On success the transaction number is kept and the error stays untouched.
                 if("OK".equals(status) && StringUtils.isEmpty(errorCode)) {   
+                    paymentResult.setTransactionNO(
+                            XMLUtils.getStringValueByXpath(bodyDoc, "/body/transaction/transactionNO/text()"));
                 } else {
                     String errorDesc = XMLUtils.getStringValueByXpath(doc, "/seabRes/error/desc/text()");
                     apiError.setCode(errorApiCode);

@@ -280,7 +280,7 @@ public class UtilityClient extends APIClient {
 										Districts district = new Districts();
 										try {
 											district.setDistrictID(
-													elem.getElementsByTagName("districID").item(0).getTextContent());
+													elem.getElementsByTagName("districtID").item(0).getTextContent());
 										} catch (Exception ignore) {
 										}
 										try {

@@ -14,7 +14,7 @@ import melnotro.ms.client.email.MailApiClient;
 public class ApiErrorMap {
 
 	private static final long serialVersionUID = 1L;
-	public static final String INTERNAL_API_ERR_999 = "998";
+	public static final String INTERNAL_API_ERR_999 = "999";
 	public static final String API_NOT_EXIST_ERR_701 = "701";
 	public static final String API_KEY_INVALID_ERR_700 = "700";
 	public static final String REQUEST_NOT_WELFORM_ERR_800 = "800";

@@ -7,4 +7,6 @@ import lombok.Data;
 @Data
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class AllCardType {
+    private String cardProduct;
+    private String cardProductDesc;
 }

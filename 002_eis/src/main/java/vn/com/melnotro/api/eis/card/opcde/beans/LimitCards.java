@@ -7,4 +7,6 @@ import lombok.Data;
 @Data
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class LimitCards {
+    private String limitType;
+    private String amount;
 }
