@@ -55,8 +55,9 @@ public class BillingONEPAYApiClient {
 
 
     /**
-     * Sends a GET to endpoint + "/inquiry/bills" with req's fields as query parameters. Returns null on a non-200 status or on any
-     * exception inside the try, so callers see one outcome for all of these.
+     * Sends a GET to endpoint + "/inquiry/bills" with req's fields as query parameters. Returns
+     * null on a non-200 status or on any exception inside the try, so callers see one outcome for
+     * all of these.
      */
     public OnepayInquiryRes getInquiry(OnepayHeader header, OnepayInquriRequest req) throws RemoteException, Exception {
         RestTemplate restTemplate = null;
