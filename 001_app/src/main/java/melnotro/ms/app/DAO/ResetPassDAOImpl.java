@@ -42,7 +42,7 @@ public class ResetPassDAOImpl implements ResetPassDAO {
 	@Override
 	public ResetPassBean getResetPassByTransId(String username, String resetCode) throws CustomException {
 		// FOR UPDATE locks the matched rows until the surrounding transaction ends. With ORDER BY
-		// id DESC, the loop below keeps the last row listed, which is the one with the lowest id.
+		// id DESC, the loop below keeps the first row listed, which is the one with the highest id.
 		String sql = "Select * from auth_reset_pass where username=:USERNAME AND "
 				+ "reset_code=:RESET_CODE ORDER BY id DESC for update ";
 
@@ -57,6 +57,7 @@ public class ResetPassDAOImpl implements ResetPassDAO {
 		if (lstResetPass != null && lstResetPass.size() > 0) {
 			for (AuthResetPass arp : lstResetPass) {
 				resetPass = buildResetPass(arp);
+				break;
 			}
 		}
 		// Null when no row matches both username and reset code.
