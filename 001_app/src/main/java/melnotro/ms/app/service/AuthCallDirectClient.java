@@ -210,7 +210,7 @@ public class AuthCallDirectClient {
 						}
 						try {
 							result.setTrustType(elem1
-									.getElementsByTagName("type").item(0)
+									.getElementsByTagName("trustType").item(0)
 									.getTextContent());
 						} catch (Exception e) {
 
