@@ -50,6 +50,8 @@ class LoginTest extends AppTest {
 				Map.of("ID", sessionId), String.class));
 
 		assertEquals("804", login("alice", "").at("/error/code").asText());
+		assertEquals("00", call("getLogin", Map.of("username", "alice", "password", "Alice@123", "loginTime",
+				"20261712151010", "transId", "login-2")).at("/body/enquiry/responseCode").asText());
 	}
 
 	@Test

@@ -42,7 +42,7 @@ import melnotro.ms.utility.model.ApiResponse;
 public class GetLogin {
 
     private static final Logger logger = LoggerFactory.getLogger(GetLogin.class);
-    private static final String FORMAT_DATE = "yyyyddMMhhmmss";
+    private static final String FORMAT_DATE = "yyyyddMMHHmmss";
 
     @Autowired
     private ApiErrorUtils apiErrorUtils;
