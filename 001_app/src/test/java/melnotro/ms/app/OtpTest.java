@@ -75,6 +75,8 @@ class OtpTest extends AppTest {
 		assertTrue(sentTo("0901000001", "tcxh-1") != null);
 		assertEquals("402", otp("getOTPTCXH", "tcxh-2", "transType", "CUSTOMER", "customerID", "999",
 				"username", "alice", "trustType", "SMS"));
+		assertEquals("404", otp("getOTPTCXH", "tcxh-3", "transType", "ACCOUNT", "accountNo", "1000000005",
+				"username", "alice", "trustType", "SMS"));
 	}
 
 	@Test

@@ -188,6 +188,9 @@ public class GetOTPTCXH {
             otpBean.setStatus("GET_INFO_CORE_ERR");
             otpBean.setStatus("SEND_NOT_OK");
             authManagerDao.updateOtpStatus(otpBean);
+            apiError = apiErrorUtils.getError("404", new String[]{smsError.getCode() + "#" + smsError.getDesc()});
+            rs.setError(apiError);
+            return rs;
         }
 
         //==========================================================================================================
@@ -249,7 +252,7 @@ public class GetOTPTCXH {
 
         //==========smsParams
         SmsParams smsParam = enquiry.getSmsParams();
-        if (StringUtils.isEmpty(smsParam.getContent())) {
+        if (smsParam == null || StringUtils.isEmpty(smsParam.getContent())) {
             return apiErrorUtils.getError("106");
         }
 
