@@ -56,6 +56,7 @@ class OtpTest extends AppTest {
 		assertEquals("402", otp("getOTP", "otp-exp", "transType", "CARD", "cardNo", "9704009876543210"));
 		assertEquals("402", otp("getOTP", "otp-none", "transType", "ACCOUNT", "accountNo", "999"));
 		assertEquals("804", otp("getOTP", "otp-x", "transType", "ACCOUNT"));
+		assertEquals("404", otp("getOTP", "otp-nosms", "transType", "ACCOUNT", "accountNo", "1000000005"));
 	}
 
 	@Test

@@ -288,6 +288,10 @@ public class GetOtp {
 				otpBean.setStatus("GET_INFO_CORE_ERR");
 				otpBean.setStatus("SEND_NOT_OK");
 				authManagerDao.updateOtpStatus(otpBean);
+
+				apiError = apiErrorUtils.getError("404", new String[] { smsError.getCode() + "#" + smsError.getDesc() });
+				rs.setError(apiError);
+				return rs;
 			}
 		} catch (Exception e) {
 			logger.error("--->Exception: {}<---", e);
@@ -342,7 +346,7 @@ public class GetOtp {
 			return apiErrorUtils.getError("804", new String[] { enquiry.getTransTime() });
 		}
 		SmsParams smsParam = enquiry.getSmsParams();
-		if (StringUtils.isEmpty(smsParam.getContent())) {
+		if (smsParam == null || StringUtils.isEmpty(smsParam.getContent())) {
 			return apiErrorUtils.getError("106");
 		}
 
