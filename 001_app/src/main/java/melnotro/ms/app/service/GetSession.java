@@ -71,7 +71,7 @@ public class GetSession {
 			body.put("status", "OK");
 			body.put("enquiry", enquiryRes);
 			rs.setBody(body);
-			logger.info("---->End getSession New}<----", logUtils.logResponse(rs));
+			logger.info("---->End getSession New: {}<----", logUtils.logResponse(rs));
 			return rs;
 		} catch (Exception e) {
 			e.printStackTrace();
