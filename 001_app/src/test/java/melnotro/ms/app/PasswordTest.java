@@ -48,6 +48,8 @@ class PasswordTest extends AppTest {
 				.at("/body/enquiry/responseCode").asText());
 		String sms = outbox().get(outbox().size() - 1);
 		String code = sms.substring(sms.indexOf("reset code is ") + 14, sms.indexOf("</content>"));
+		assertEquals("404", call("resetPWD", Map.of("username", "carol", "language", "EN", "transId", "reset-2"))
+				.at("/error/code").asText());
 
 		Map<String, String> set = Map.of("username", "bob", "resetCode", code, "newPassword", "Bob@99999");
 		assertEquals("554", call("setPWD", Map.of("username", "bob", "resetCode", "000000x", "newPassword", "Bob@99999"))

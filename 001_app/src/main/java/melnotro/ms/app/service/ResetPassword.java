@@ -170,6 +170,10 @@ public class ResetPassword {
         .append("<br/> ReqID: " + req.get_reqId()).append("<br/> User: " + enquiry.getUsername())
         .append("<br/> Loi chi tiet: " + sendSmsResult.getError().getCode() + "#" + sendSmsResult.getError().getDesc())
         .toString());
+      apiError = apiErrorUtils.getError("404", new String[]{
+        sendSmsResult.getError().getCode() + "#" + sendSmsResult.getError().getDesc()});
+      rs.setError(apiError);
+      return rs;
     }
     enquiryRes.put("responseCode", "00");
     body.put("status", "OK");
