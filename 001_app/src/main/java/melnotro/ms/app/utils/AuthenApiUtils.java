@@ -1,5 +1,6 @@
 package melnotro.ms.app.utils;
 
+import java.math.BigInteger;
 import java.security.SecureRandom;
 import java.text.MessageFormat;
 
@@ -17,7 +18,9 @@ public class AuthenApiUtils {
         .append("-")
         .append(DateTimeUtils.getCurrentTimeStamp())  // dateTime
         .append("-")
-        .append(System.currentTimeMillis()); // miliseconds
+        .append(System.currentTimeMillis()) // miliseconds
+        .append("-")
+        .append(new BigInteger(130, sr).toString(32)); // random part
     return builder.toString();
   }
 
