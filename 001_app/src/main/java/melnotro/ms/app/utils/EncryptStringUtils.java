@@ -35,8 +35,9 @@ public class EncryptStringUtils {
       encrypt = cipher.doFinal(encryptText.getBytes(UNICODE_FORMAT));
       resultEncrypted = new String(Base64.encodeBase64(encrypt), UNICODE_FORMAT);
     } catch (Exception e) {
-      logger.debug("EXCEPTION WHEN ENCRYPT STRING", e);
+      logger.error("EXCEPTION WHEN ENCRYPT STRING", e);
       e.printStackTrace();
+      return null;
     }
     return resultEncrypted;
   }
