@@ -56,7 +56,7 @@ public class StringUtil {
           }
 
           try {
-            result.setTrustType(elem.getElementsByTagName("type").item(0).getTextContent());
+            result.setTrustType(elem.getElementsByTagName("trustType").item(0).getTextContent());
           } catch (Exception e) {
 
           }
