@@ -13,6 +13,7 @@ import org.apache.http.impl.client.HttpClients;
 import org.apache.http.util.EntityUtils;
 import org.springframework.beans.BeanUtils;
 
+import com.fasterxml.jackson.core.io.JsonStringEncoder;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
@@ -40,7 +41,19 @@ public class APIClient {
 
 	public ApiClientResult preCallJson(String channel, Header header, String[] bodyParams, String template,
 			String reqId) {
-		return postJson(withApi(header), EisUtils.formatMessage(template, bodyParams), reqId);
+		return postJson(withApi(header), EisUtils.formatMessage(template, escapeJson(bodyParams)), reqId);
+	}
+
+	private static String[] escapeJson(String[] params) {
+		if (params == null) {
+			return null;
+		}
+		String[] escaped = new String[params.length];
+		for (int i = 0; i < params.length; i++) {
+			escaped[i] = params[i] == null ? null
+					: new String(JsonStringEncoder.getInstance().quoteAsString(params[i]));
+		}
+		return escaped;
 	}
 
 	public ApiClientResult preCallJson(String body, String reqId) {
