@@ -109,6 +109,8 @@ public class BillingONEPAYApiClient {
         } catch (Exception e) {
             logger.error("[ONEPAY] getInquiry-EXCEPTION" + e);
             return null;
+        } finally {
+            closeRestTemplate(restTemplate);
         }
     }
 
@@ -153,6 +155,18 @@ public class BillingONEPAYApiClient {
             logger.error("[ONEPAY] getTransaction-EXCEPTION" + e);
 
             return null;
+        } finally {
+            closeRestTemplate(restTemplate);
+        }
+    }
+
+    private static void closeRestTemplate(RestTemplate restTemplate) {
+        if (restTemplate.getRequestFactory() instanceof HttpComponentsClientHttpRequestFactory) {
+            try {
+                ((HttpComponentsClientHttpRequestFactory) restTemplate.getRequestFactory()).destroy();
+            } catch (Exception e) {
+                logger.error("[ONEPAY] closeRestTemplate-EXCEPTION" + e);
+            }
         }
     }
 
