@@ -80,7 +80,7 @@ public class BillingPruApiClient {
         BillingPruGetTokenRes rs = new BillingPruGetTokenRes();
         try {
             HttpHeaders headers = new HttpHeaders();
-            headers.setAccept(Arrays.asList(MediaType.APPLICATION_FORM_URLENCODED));
+            headers.setAccept(Arrays.asList(MediaType.APPLICATION_JSON));
             headers.setContentType(MediaType.APPLICATION_FORM_URLENCODED);
             MultiValueMap<String, String> param = new LinkedMultiValueMap<String, String>();
             param.add("grant_type", req.getGrant_type());
@@ -108,6 +108,8 @@ public class BillingPruApiClient {
             return rs;
         } catch (Exception e) {
             logger.error("[PRU] getToken-EXCEPTION"+e);
+        } finally {
+            releaseClient(restTemplate);
         }
         return null;
     }
@@ -141,6 +143,8 @@ public class BillingPruApiClient {
             return rs;
         } catch (Exception e) {
             logger.error("[PRU] getTransaction-EXCEPTION"+e);
+        } finally {
+            releaseClient(restTemplate);
         }
         return null;
     }
@@ -172,6 +176,8 @@ public class BillingPruApiClient {
             return rs;
         } catch (Exception e) {
             logger.error("[PRU] getEnquiry-EXCEPTION"+e);
+        } finally {
+            releaseClient(restTemplate);
         }
         return null;
     }
@@ -216,6 +222,16 @@ public class BillingPruApiClient {
                     customHttpClient);
 
             return new RestTemplate(requestFactory);
+        }
+    }
+
+    private static void releaseClient(RestTemplate restTemplate) {
+        if (restTemplate.getRequestFactory() instanceof HttpComponentsClientHttpRequestFactory) {
+            try {
+                ((HttpComponentsClientHttpRequestFactory) restTemplate.getRequestFactory()).destroy();
+            } catch (Exception e) {
+                logger.error("[PRU] releaseClient-EXCEPTION"+e);
+            }
         }
     }
 
