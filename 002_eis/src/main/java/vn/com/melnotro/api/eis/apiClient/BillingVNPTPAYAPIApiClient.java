@@ -107,6 +107,8 @@ public class BillingVNPTPAYAPIApiClient {
 		} catch (Exception e) {
 			logger.error("[VNPTPAY] getInquire-EXCEPTION" + e);
 			return null;
+		} finally {
+			closeClient(restTemplate);
 		}
 	}
 
@@ -143,6 +145,8 @@ public class BillingVNPTPAYAPIApiClient {
 		} catch (Exception e) {
 			logger.error("[VNPTPAY] getInquireProvince-EXCEPTION" + e);
 			return null;
+		} finally {
+			closeClient(restTemplate);
 		}
 	}
 
@@ -183,6 +187,19 @@ public class BillingVNPTPAYAPIApiClient {
 		} catch (Exception e) {
 			logger.error("[VNPTPAY] getRelief_debt_inout_all-EXCEPTION" + e);
 			return null;
+		} finally {
+			closeClient(restTemplate);
+		}
+	}
+
+	private static void closeClient(RestTemplate restTemplate) {
+		ClientHttpRequestFactory factory = restTemplate.getRequestFactory();
+		if (factory instanceof HttpComponentsClientHttpRequestFactory) {
+			try {
+				((HttpComponentsClientHttpRequestFactory) factory).destroy();
+			} catch (Exception e) {
+				logger.error("[VNPTPAY] closeClient-EXCEPTION" + e);
+			}
 		}
 	}
 
