@@ -103,7 +103,6 @@ public class CardEnquiryClient extends APIClient {
 			// /body/... XPaths below resolve.
 			String resultBody = XMLUtils.getStringValueByXpath(doc, "/seabRes/body/text()");
 			resultBody = "<body>" + StringEncoder.unZip(resultBody) + "</body>";
-			System.out.println("Result Body:" + resultBody);
 			logger.debug("Result Body:" + resultBody, "tokenCard");
 			
 			Document bodyDoc = XMLUtils.stringToDocument(resultBody);
@@ -332,7 +331,6 @@ public class CardEnquiryClient extends APIClient {
 			Document doc = XMLUtils.stringToDocument(result.getResult());
 			String resultBody = XMLUtils.getStringValueByXpath(doc, "/seabRes/body/text()");
 			resultBody = "<body>" + StringEncoder.unZip(resultBody) + "</body>";
-			System.out.println("Result Body:" + resultBody);
 			logger.debug("Result Body:" + resultBody, "tokenCard");
 			
 			Document bodyDoc = XMLUtils.stringToDocument(resultBody);
