@@ -256,7 +256,10 @@ public class CustomerSeapayClient extends APIClient {
                         JSONObject batchTransactionJson = body.getJSONObject("batchTransaction");
                         // Items are built in the order the children appear. If the envelope check
                         // fails, the batch list is left unset.
-                        JSONArray childs = batchTransactionJson.getJSONArray("child");
+                        JSONArray childs = batchTransactionJson.optJSONArray("child");
+                        if (childs == null) {
+                            childs = new JSONArray().put(batchTransactionJson.getJSONObject("child"));
+                        }
                         List<CustomerBatchResponseItem> items = new ArrayList<CustomerBatchResponseItem>();
                         for (int i = 0; i < childs.length(); i++) {
                             CustomerBatchResponseItem customerBatchResponseItem = new CustomerBatchResponseItem();
@@ -269,7 +272,7 @@ public class CustomerSeapayClient extends APIClient {
                                 // childID and state are optional. Their absence leaves the item
                                 // fields unset rather than failing the item.
                                 if (child.has("childID")) {
-                                    String childId = child.getString("childID");
+                                    String childId = String.valueOf(child.get("childID"));
                                     customerBatchResponseItem.setChildID(childId);
                                 }
 
@@ -338,7 +341,7 @@ public class CustomerSeapayClient extends APIClient {
                         }
                         customerBatchAuthResult.setBatchTransaction(items);
                     } else {
-                        String errorDesc = errorObj.getString("desc");
+                        String errorDesc = errorObj != null ? errorObj.getString("desc") : "";
                         // A blank top-level desc is replaced by "<code>#An error occured!".
                         if(errorDesc.isEmpty() || errorDesc == null) {
                             apiError.setCode(errorCode);
