@@ -17,8 +17,8 @@ public class CyberGateClient extends APIClient {
 
 	/**
 	 * Calls the signing service and stores the text of the response's return element as the token.
-	 * An empty reply yields 997 and any exception yields 68 with the exception text; in both cases
-	 * the token is never set.
+	 * An empty reply or token yields 997 and any exception yields 68 with the exception text; in
+	 * both cases the token is never set.
 	 */
 	public CyberGateResult getSignData(String[] lstRequest, String reqId, String errorApiCode) {
 		String LOCATION = reqId + ":";
@@ -48,6 +48,12 @@ public class CyberGateClient extends APIClient {
 				String content = result.replace("xmlns:ns=\"http://api.com\"", "").replace("ns:", "");
 				Document doc = XMLUtils.stringToDocument(content);
 				result = XMLUtils.getStringValueByXpath(doc, "/CyberGate_ws_SignDataResponse/return/text()");
+				if (result == null || "".equals(result)) {
+					apiError.setCode("997");
+					apiError.setDesc("Token is empty");
+					sign.setError(apiError);
+					return sign;
+				}
 				sign.setToken(result);
 			} catch (Exception e) {
 				logger.error(LOCATION, e);
