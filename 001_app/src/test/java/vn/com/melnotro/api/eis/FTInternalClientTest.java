@@ -38,7 +38,7 @@ class FTInternalClientTest extends GatewayTest {
 		assertEquals("E 51#Insufficient funds", error(internal.getInputFT(header(), transfer("1000000001", "999999999"), "E", "r1")));
 		assertEquals("E 05#Batch not ready", error(internal.getBatchesResult(header(), params("REQ009"), "E", "r2")));
 		assertEquals("FT-14 FT-14#Record not found", error(internal.getInputFT(header(), transfer("1000000009", "100000"), "E", "r3")));
-		assertEquals("E Khong ton tai ban ghi", error(internal.getInstanceActiveResult(header(), params("SWIFT"), "E", "r4")));
+		assertEquals("FT-14 FT-14#Record not found", error(internal.getInstanceActiveResult(header(), params("SWIFT"), "E", "r4")));
 		assertEquals("FT-14 FT-14#Batch not found", error(fts.getBatchesResult(header(), params("REQ009"), "E", "r5")));
 		assertEquals("998", offline(internal, () -> internal.getInputFT(header(), transfer("1000000001", "100000"), "E", "r6")));
 		assertEquals("998", offline(fts, () -> fts.getBatchesResult(header(), params("REQ001"), "E", "r7")));

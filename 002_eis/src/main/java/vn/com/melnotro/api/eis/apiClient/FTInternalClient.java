@@ -159,6 +159,12 @@ public class FTInternalClient extends APIClient {
 								}
 							}
 							instanceResult.setLstInstanceBean(list);
+							// A call that succeeded but returned zero instances is reported with
+							// errorApiCode and "Khong ton tai ban ghi".
+							if (list.size() <= 0) {
+								apiError.setCode(errorApiCode);
+								apiError.setDesc("Khong ton tai ban ghi");
+							}
 						}
 					}
 				} else {
@@ -176,13 +182,6 @@ public class FTInternalClient extends APIClient {
 			apiError.setDesc("Timeout goi sang FTINTERNAL bi exception. Chi tiet loi:  " + e.toString());
 		}
 
-		// This check runs after every branch. An empty or unset list therefore replaces any
-		// earlier code, including "998", with errorApiCode and "Khong ton tai ban ghi". It also
-		// applies when the call succeeded but returned zero instances.
-		if (instanceResult.getLstInstanceBean() == null || instanceResult.getLstInstanceBean().size() <= 0) {
-			apiError.setCode(errorApiCode);
-			apiError.setDesc("Khong ton tai ban ghi");
-		}
 		instanceResult.setError(apiError);
 		logger.debug(LOCATION + "END");
 		return instanceResult;
