@@ -6,6 +6,7 @@ import static vn.com.melnotro.api.eis.GatewayResults.assertError;
 import static vn.com.melnotro.api.eis.GatewayResults.p;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -20,6 +21,7 @@ import vn.com.melnotro.api.eis.control.beans.MsgTimeCOTResult;
 import vn.com.melnotro.api.eis.kbnn.acct.beans.MsgKBNNACCTResult;
 import vn.com.melnotro.api.eis.kbnn.beans.TKKBCompany;
 import vn.com.melnotro.api.eis.kbnn.beans.TKKhobac;
+import vn.com.melnotro.api.eis.kbnn.beans.TkkbSbDetail;
 
 /** The state treasury (KBNN) clients: accounting, control time, message gateway, treasury accounts. */
 class KbnnTest extends AppTest {
@@ -74,7 +76,8 @@ class KbnnTest extends AppTest {
 		assertEquals("3512", accounts.get(1).getTkkb());
 		assertEquals("KBNN Ha Noi thu NSNN", accounts.get(1).getName_v());
 		assertEquals("01701001", util.getTKKBSB(new Header(), p("VN0010001"), "U2", "r2").getTkchuyenthu().get(0).getCitad_code());
-		assertEquals("KBNN01", util.getTKKBSBDETAIL(new Header(), p("3511"), "U3", "r3").getTkkb().get(0).getPartnerId());
+		List<TkkbSbDetail> details = util.getTKKBSBDETAIL(new Header(), p("3511"), "U3", "r3").getTkkb();
+		assertEquals("3511 KBNN01", details.stream().map(d -> d.getTkkb() + " " + d.getPartnerId()).collect(Collectors.joining(",")));
 		TKKBCompany company = util.getTKKBCompany(new Header(), p("VN0010001"), "U4", "r4").getTkkhobac().get(0);
 		assertEquals("1000000101", company.getAccount_id());
 		assertEquals("Ha Noi State Treasury", company.getName_e());

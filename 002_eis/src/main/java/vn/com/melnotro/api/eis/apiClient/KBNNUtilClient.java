@@ -264,18 +264,18 @@ public class KBNNUtilClient extends APIClient
                         if ("00".equals(status)) {
                             tkkbSbDetailResult.setResponseCode(status);
                             List<TkkbSbDetail> list = new ArrayList<>();
-                            // Every tkkb element at any depth counts as an entry, including one
-                            // nested inside another tkkb element, and each gets its own
-                            // TkkbSbDetail. The field lookups below search only descendants of the
-                            // entry, never the entry itself, so an entry with no nested tkkb child
-                            // leaves its tkkb field unset.
+                            // Only tkkb elements with no tkkb ancestor count as entries, and each
+                            // gets its own TkkbSbDetail. A tkkb nested inside one is read as its
+                            // field, not as an entry. The field lookups below search only
+                            // descendants of the entry, never the entry itself, so an entry with no
+                            // nested tkkb child leaves its tkkb field unset.
                             NodeList entries = doc.getElementsByTagName("tkkb");
                             if (entries != null) {
                                 int num = entries.getLength();
                                 if (num > 0) {
                                     for(int i = 0; i < num; ++i) {
                                         Node node = entries.item(i);
-                                        if (node.getNodeType() == 1) {
+                                        if (node.getNodeType() == 1 && !hasTkkbAncestor(node)) {
                                             Element elem = (Element)node;
                                             TkkbSbDetail tkkbSbDetail = new TkkbSbDetail();
                                             try {
@@ -471,6 +471,15 @@ public class KBNNUtilClient extends APIClient
         geTkkbCompanyResult.setError(apiError);
         this.logger.debug(LOCATION + "END");
         return geTkkbCompanyResult;
+    }
+
+    private static boolean hasTkkbAncestor(final Node node) {
+        for (Node p = node.getParentNode(); p != null; p = p.getParentNode()) {
+            if (p.getNodeType() == Node.ELEMENT_NODE && "tkkb".equals(p.getNodeName())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public SeabLogger getLogger() {
