@@ -49,6 +49,9 @@ class NapasClientTest extends AppTest {
 		assertNull(invalid.getReferenceNumber());
 
 		assertEquals("998", napas.processSEABNapasApiSwib(new Header(), deposit("0011000003"), "E3").getError().getCode());
+		assertEquals("E2", napas.processSEABNapasApi(new Header(), new String[] { "0011000001", "970436" }, deposit("0011000404"), "E2")
+				.getError().getCode());
+		assertEquals("E3", napas.processSEABNapasApiSwib(new Header(), deposit("0011000404"), "E3").getError().getCode());
 		SeabDepositResult funds = napas.processSEABNapasApiSwib(new Header(), deposit("0011000004"), "E3");
 		assertEquals("51", funds.getError().getCode());
 		assertEquals("51#Insufficient funds#NAPAS_API", funds.getError().getDesc());

@@ -450,8 +450,8 @@ public class NapasClient extends APIClient {
                     }
                 } else {
                     String errorDesc = XMLUtils.getStringValueByXpath(doc, "/seabRes/error/desc/text()");
-                    // Envelope-level failure. Only "668" and "600" set an error here, so any other
-                    // error code or a non-OK status leaves the error untouched.
+                    // Envelope-level failure. "668" and "600" get their own mapping, and any other
+                    // error code or a non-OK status is recorded with errorApiCode.
                     if (NAPAS_668.equals(errorCode)) {
                         apiError.setCode("998");
                         apiError.setDesc(errorDesc);
@@ -463,6 +463,9 @@ public class NapasClient extends APIClient {
                             apiError.setCode("998");
                             apiError.setDesc(errorDesc);
                         }
+                    } else {
+                        apiError.setCode(errorApiCode);
+                        apiError.setDesc(errorCode + "#" + errorDesc);
                     }
                 }
             } else {
@@ -631,8 +634,8 @@ public class NapasClient extends APIClient {
                     }
                 } else {
                     String errorDesc = XMLUtils.getStringValueByXpath(doc, "/seabRes/error/desc/text()");
-                    // Only "668" and "600" set an error here. Any other envelope error code leaves
-                    // the error unset.
+                    // "668" and "600" get their own mapping. Any other envelope error code or a
+                    // non-OK status is recorded with errorApiCode.
                     if (NAPAS_668.equals(errorCode)) {
                         apiError.setCode("998");
                         apiError.setDesc(errorDesc);
@@ -644,6 +647,9 @@ public class NapasClient extends APIClient {
                             apiError.setCode("998");
                             apiError.setDesc(errorDesc);
                         }
+                    } else {
+                        apiError.setCode(errorApiCode);
+                        apiError.setDesc(errorCode + "#" + errorDesc);
                     }
                 }
             } else {
