@@ -23,7 +23,6 @@ import org.apache.http.client.config.RequestConfig;
 import org.apache.http.conn.ssl.TrustSelfSignedStrategy;
 import org.apache.http.impl.client.HttpClients;
 import org.apache.http.ssl.SSLContextBuilder;
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
@@ -103,9 +102,6 @@ public class PayooApiClient {
                 logger.info("getOrder rs==>"+response);
                 return null;
             } else {
-                // HttpHeaders maps each name to a list of values, so each header becomes a
-                // JSONArray. It is keyed by the name exactly as the server spelled it.
-                JSONObject jHeader = new JSONObject(response.getHeaders());
                 JSONObject jsong = new JSONObject(response.getBody());
                 // A missing or non-numeric returnCode throws, and the call then returns null.
                 long code = jsong.getLong("returnCode");
@@ -124,11 +120,10 @@ public class PayooApiClient {
                 rs.setDescription(desc);
                 rs.setReturnCode(code+"");
 
-                // Throws when no header key is exactly "signature", which makes the whole call
-                // return null. Only the first value is kept.
-                JSONArray s = jHeader.getJSONArray("signature");
-                if (s!=null && !s.isNull(0)){
-                    rs.setSignature(s.getString(0));
+                // The header name is matched without regard to case. Only the first value is kept.
+                String s = response.getHeaders().getFirst("signature");
+                if (s!=null){
+                    rs.setSignature(s);
                 }
 
                 ObjectMapper mapper = new ObjectMapper();
@@ -157,6 +152,8 @@ public class PayooApiClient {
             logger.error("getOrder-EXCEPTION" + e);
 
             return null;
+        } finally {
+            ((HttpComponentsClientHttpRequestFactory) restTemplate.getRequestFactory()).destroy();
         }
 
 
@@ -190,7 +187,6 @@ public class PayooApiClient {
             if (response.getStatusCode() != HttpStatus.OK){
                 return null;
             } else {
-                JSONObject jHeader = new JSONObject(response.getHeaders());
                 JSONObject jsong = new JSONObject(response.getBody());
                 long code = jsong.getLong("returnCode");
 
@@ -204,9 +200,9 @@ public class PayooApiClient {
                 rs.setDescription(desc);
                 rs.setReturnCode(code+"");
 
-                JSONArray s = jHeader.getJSONArray("signature");
-                if (s!=null && !s.isNull(0)){
-                    rs.setSignature(s.getString(0));
+                String s = response.getHeaders().getFirst("signature");
+                if (s!=null){
+                    rs.setSignature(s);
                 }
 
                 ObjectMapper mapper = new ObjectMapper();
@@ -227,6 +223,8 @@ public class PayooApiClient {
             logger.error("checkOrder-EXCEPTION" + e);
 
             return null;
+        } finally {
+            ((HttpComponentsClientHttpRequestFactory) restTemplate.getRequestFactory()).destroy();
         }
     }
 
@@ -257,7 +255,6 @@ public class PayooApiClient {
             if (response.getStatusCode() != HttpStatus.OK){
                 return null;
             } else {
-                JSONObject jHeader = new JSONObject(response.getHeaders());
                 JSONObject jsong = new JSONObject(response.getBody());
                 long code = jsong.getLong("returnCode");
                 System.out.println(jsong.getLong("returnCode"));
@@ -273,9 +270,9 @@ public class PayooApiClient {
                 rs.setDescription(desc);
                 rs.setReturnCode(code+"");
 
-                JSONArray s = jHeader.getJSONArray("signature");
-                if (s!=null && !s.isNull(0)){
-                    rs.setSignature(s.getString(0));
+                String s = response.getHeaders().getFirst("signature");
+                if (s!=null){
+                    rs.setSignature(s);
                 }
 
                 ObjectMapper obj = new ObjectMapper();
@@ -296,6 +293,8 @@ public class PayooApiClient {
             logger.error("getNotifyTransaction-EXCEPTION" + e);
 
             return null;
+        } finally {
+            ((HttpComponentsClientHttpRequestFactory) restTemplate.getRequestFactory()).destroy();
         }
     }
 
