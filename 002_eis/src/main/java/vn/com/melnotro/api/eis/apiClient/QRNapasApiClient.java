@@ -93,6 +93,8 @@ public class QRNapasApiClient {
             ObjectMapper obj = new ObjectMapper();
             rs = obj.readValue(responseString, QRResponseResult.class);
             return rs;
+        } finally {
+            ((HttpComponentsClientHttpRequestFactory) restTemplate.getRequestFactory()).destroy();
         }
     }
 
