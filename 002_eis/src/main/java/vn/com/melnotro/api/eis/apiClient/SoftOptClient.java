@@ -42,7 +42,7 @@ public class SoftOptClient extends APIClient {
 				// descriptions carry the API name.
 				if(!"OK".equals(status) || rs.getError() != null ) {
 					apiError.setCode(errorApiCode);
-					apiError.setDesc(rs.getError().getCode() + "#" + rs.getError().getDesc() + "#" + getApiName());
+					apiError.setDesc((rs.getError() != null ? rs.getError().getCode() + "#" + rs.getError().getDesc() : status) + "#" + getApiName());
 					softOtp.setError(apiError);
 					return softOtp;
 				}
