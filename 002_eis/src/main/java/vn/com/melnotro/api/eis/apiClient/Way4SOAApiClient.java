@@ -98,7 +98,7 @@ public class Way4SOAApiClient {
         TransformerFactory transfac = TransformerFactory.newInstance();
         Transformer trans = transfac.newTransformer();
         trans.setOutputProperty(OutputKeys.METHOD,"xml" );
-        trans.setOutputProperty(OutputKeys.INDENT, "true");
+        trans.setOutputProperty(OutputKeys.INDENT, "yes");
         StringWriter sw = new StringWriter();
         StreamResult streamResult = new StreamResult( sw );
         // If the response has no resParam element, item(0) is null and the rename below throws
