@@ -45,6 +45,7 @@ class T24DirectClientsTest extends AppTest {
 		assertEquals("W4MOMO", cardTrans.seabEApiGetFeeWay4(ofs("MOMO", "IB", "970440", "100001", "100000"), "C3", "r").getCommissionCode());
 
 		assertEquals("CLOSED#CLOSED", cardTrans.getPartnerInfo(ofs("OLDPAY", "WALLET"), "C1", "r").getError().getDesc());
+		assertEquals("CLOSED#OPEN", cardTrans.getPartnerInfo(ofs("MOMO", "WALLET"), "C1", "r").getError().getDesc());
 		assertEquals("PTN-004#Partner contract is suspended", cardTrans.getPartnerInfo(ofs("BADPAY", "WALLET"), "C1", "r").getError().getDesc());
 		assertEquals(" Not exist any Transaction ", cardTrans.getTransactionInfo(ofs("TRX"), "C2", "r").getError().getDesc());
 		SeabGetFeeWay4Result noFee = cardTrans.seabEApiGetFeeWay4(ofs("GRAB", "IB", "512345", "100001", "100000"), "C3", "r");

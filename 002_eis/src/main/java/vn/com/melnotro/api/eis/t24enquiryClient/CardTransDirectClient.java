@@ -167,10 +167,9 @@ public class CardTransDirectClient {
 
         String partnerStatus = (String) enqRecord.getColumn().get(3);
         String epayStatus = (String) enqRecord.getColumn().get(6);
-        // The partner is rejected only when neither status is OPEN; one OPEN status is enough to
-        // continue. Example: "CLOSED" and "OPEN" passes, while "CLOSED" and "CLOSED" fails with
-        // the description "CLOSED#CLOSED".
-        if (!"OPEN".equals(partnerStatus) && !"OPEN".equals(epayStatus)) {
+        // The partner is rejected unless both statuses are OPEN. Example: "CLOSED" and "OPEN"
+        // fails with the description "CLOSED#OPEN".
+        if (!"OPEN".equals(partnerStatus) || !"OPEN".equals(epayStatus)) {
           apiError.setCode(errorApiCode);
           apiError.setDesc(partnerStatus + "#" + epayStatus);
           result.setError(apiError);
