@@ -216,7 +216,7 @@ public class FtInsideDirectClient {
                 result.setError(apiError);
                 return result;
             }
-            System.out.println("EBANK_CHECK_CARD_NUMBER: " + t24XmlResponse);
+            System.out.println("EBANK_CHECK_CARD_NUMBER: response received");
 
             if (t24Response.getServiceResponse() != null
                     && t24Response.getServiceResponse().getOfsStandardEnquiry() != null
