@@ -79,7 +79,8 @@ public class ApiErrorMap {
 				}
 			}
 			builder.append("This error has not inserted into db.");
-			error.setCode(builder.toString());
+			error.setCode(ID);
+			error.setDesc(builder.toString());
 			System.err.println("ApiErrorMap This error has not inserted into db:" + ID);
 		} else {
 			error.setCode(err.getCode());
