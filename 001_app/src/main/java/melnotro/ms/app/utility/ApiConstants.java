@@ -75,7 +75,7 @@ public class ApiConstants implements ApiFwConstants {
 
   public abstract static class ErrorCode {
     public static final String BODY_ERR_100 = "100";
-    public static final String AUTHEN_TYPE_ERR_103 = "101";
+    public static final String AUTHEN_TYPE_ERR_101 = "101";
 
     public static final String NEW_PASS_NOT_EQUALS = "102";
     public static final String OLD_PASS_EQUALS_NEW_PW_ERR = "103";

@@ -34,8 +34,8 @@ public class EmailClient extends APIClient {
 	public EmailModel sendNormalMail(Header apiHeader_,String[] bodyParams, String errorApiCode){
 		String LOCATION = this.getApiName() + "#" + apiHeader_.getUserID() + ":";
 		logger.debug(LOCATION + "BEGIN");
-		EmailModel sms= new EmailModel();
-		APIError apiError=sms.getError();
+		EmailModel mail= new EmailModel();
+		APIError apiError=mail.getError();
 		try {
 			ApiClientResult result = preCall("NET", apiHeader_, bodyParams, SendNormalMail);
 			if("SUCCESS".equals(result.getStatus()) && result.getResult()!=null){
@@ -48,7 +48,7 @@ public class EmailClient extends APIClient {
 				String status=XMLUtils.getStringValueByXpath(bodyDoc,"/body/status/text()");
 				String errorCode=XMLUtils.getStringValueByXpath(doc,"/seabRes/error/code/text()");
 				if("OK".equals(status) && StringUtils.isEmpty(errorCode)){
-					sms.setStatus(status);
+					mail.setStatus(status);
 				}else{
 					String errorDesc=XMLUtils.getStringValueByXpath(doc,"/seabRes/error/desc/text()");
 					apiError.setCode(errorApiCode);
@@ -63,14 +63,14 @@ public class EmailClient extends APIClient {
 			apiError.setCode(errorApiCode);
 			apiError.setDesc(e.toString());
 		}
-		sms.setError(apiError);
+		mail.setError(apiError);
 		// Only failures set a description, so only they get the API name appended, e.g.
 		// "errorCode#errorDesc#apiName".
 		if (apiError.getDesc() != null) {
 			apiError.setDesc(apiError.getDesc() + "#" + this.getApiName());
 		}
 		logger.debug(LOCATION + "END");
-		return sms;
+		return mail;
 	}
 
 }

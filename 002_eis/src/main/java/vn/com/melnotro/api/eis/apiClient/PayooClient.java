@@ -47,8 +47,8 @@ public class PayooClient extends APIClient {
         try {
             // A new client is built per call from getApiURL and getApiTimeout, with the timeout in
             // seconds.
-            PayooApiClient getOrder = new PayooApiClient(getApiURL(), getApiTimeout(), header);
-            result = getOrder.checkOrder(request);
+            PayooApiClient apiClient = new PayooApiClient(getApiURL(), getApiTimeout(), header);
+            result = apiClient.checkOrder(request);
         } catch (Exception e) {
             logger.error(LOCATION, e);
             apiError.setCode("68");
@@ -88,8 +88,8 @@ public class PayooClient extends APIClient {
         PayooResponse result = null;
 
         try {
-            PayooApiClient getOrder = new PayooApiClient(getApiURL(), getApiTimeout(), header);
-            result = getOrder.getOrder(request);
+            PayooApiClient apiClient = new PayooApiClient(getApiURL(), getApiTimeout(), header);
+            result = apiClient.getOrder(request);
         } catch (Exception e) {
             logger.error(LOCATION, e);
             apiError.setCode("68");
@@ -127,8 +127,8 @@ public class PayooClient extends APIClient {
         PayooResponse result = null;
 
         try {
-            PayooApiClient getOrder = new PayooApiClient(getApiURL(), getApiTimeout(), header);
-            result = getOrder.getNotifyTransaction(request);
+            PayooApiClient apiClient = new PayooApiClient(getApiURL(), getApiTimeout(), header);
+            result = apiClient.getNotifyTransaction(request);
         } catch (Exception e) {
             logger.error(LOCATION, e);
             apiError.setCode("68");

@@ -93,8 +93,8 @@ public class FtInsideDirectClient {
             Document document = XMLUtils.stringToDocument(t24AdapterResponse);
             // true means the adapter call succeeded. false routes the adapter's error detail into
             // the result.
-            boolean errorStatus = EnqConvert.checkAdapterStatus(document);
-            if (!errorStatus) {
+            boolean isOk = EnqConvert.checkAdapterStatus(document);
+            if (!isOk) {
                 apiError.setCode(errorApiCode);
                 apiError.setDesc(EnqConvert.getErrorDetail(t24AdapterResponse));
                 result.setError(apiError);
@@ -185,8 +185,8 @@ public class FtInsideDirectClient {
             }
             String t24AdapterResponse = t24AdapterExt.processAndDecode(t24AdapterXml, reqId);
             Document document = XMLUtils.stringToDocument(t24AdapterResponse);
-            boolean errorStatus = EnqConvert.checkAdapterStatus(document);
-            if (!errorStatus) {
+            boolean isOk = EnqConvert.checkAdapterStatus(document);
+            if (!isOk) {
                 apiError.setCode(errorApiCode);
                 apiError.setDesc(EnqConvert.getErrorDetail(t24AdapterResponse));
                 result.setError(apiError);

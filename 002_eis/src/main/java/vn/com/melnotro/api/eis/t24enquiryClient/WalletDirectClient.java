@@ -66,8 +66,8 @@ public class WalletDirectClient {
 			String t24AdapterResponse = t24AdapterExt.processAndDecode(t24AdapterXml);
 
 			Document document = XMLUtils.stringToDocument(t24AdapterResponse);
-			boolean errorStatus = EnqConvert.checkAdapterStatus(document);
-			if (!errorStatus) {
+			boolean isOk = EnqConvert.checkAdapterStatus(document);
+			if (!isOk) {
 				apiError.setCode(errorApiCode);
 				apiError.setDesc(EnqConvert.getErrorDetail(t24AdapterResponse));
 				result.setError(apiError);
