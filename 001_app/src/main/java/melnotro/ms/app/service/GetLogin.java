@@ -7,6 +7,7 @@ import io.micrometer.core.instrument.util.StringUtils;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -243,7 +244,7 @@ public class GetLogin {
             session.setContext(req.getHeader().getContext());
 
             //Tinh toan thoi gian het han session
-            session.setEndTime(DateTimeUtils.getExpandTime(12, expandSessionMinutes));
+            session.setEndTime(DateTimeUtils.getExpandTime(Calendar.MINUTE, expandSessionMinutes));
             session.setStatus("OK");
             session.setPhone(resultLogin.getPhone());
             session.setEmail(resultLogin.getEmail());

@@ -151,7 +151,7 @@ public class ResetPassword {
     }
     // cau hinh ngon ngu hien thi cho customer
     String smsContentText = "";
-    if ("VN".equals(enquiry.getLanguage())) {
+    if (LANGUAGE.equals(enquiry.getLanguage())) {
       smsContentText = smsResetCodeChangePwdVN;
     } else {
       smsContentText = smsResetCodeChangePwdEN;

@@ -85,7 +85,7 @@ public class CardEnquiryClient extends APIClient {
 				apiError.setDesc(result.getStatus() + "#" + result.getException() + "#" + this.getApiName());
 				// Only these two transport statuses map to 68. Every other failed status maps to
 				// 06.
-				if(result.getStatus().equals("OVER_TIME") || result.getStatus().equals("SEND_REQUEST_ERROR")) {
+				if(result.getStatus().equals(ApiClientResult.OVER_TIME) || result.getStatus().equals(ApiClientResult.SEND_REQUEST_ERROR)) {
 					enqGetTokenCard.setErrorCodeNapas("68");
 					enqGetTokenCard.setError(apiError);
 					return enqGetTokenCard;
@@ -316,7 +316,7 @@ public class CardEnquiryClient extends APIClient {
 							
 				apiError.setCode(errorApiCode);
 				apiError.setDesc(result.getStatus() + "#" + result.getException() + "#" + this.getApiName());
-				if(result.getStatus().equals("OVER_TIME") || result.getStatus().equals("SEND_REQUEST_ERROR")) {
+				if(result.getStatus().equals(ApiClientResult.OVER_TIME) || result.getStatus().equals(ApiClientResult.SEND_REQUEST_ERROR)) {
 					enqGetTokenCard.setErrorCodeNapas("68");
 					enqGetTokenCard.setError(apiError);
 					return enqGetTokenCard;

@@ -87,7 +87,7 @@ public class KBNNUtilClient extends APIClient
                                         Node node = entries.item(i);
                                         // 1 is Node.ELEMENT_NODE. The cast on the next line
                                         // depends on this check.
-                                        if (node.getNodeType() == 1) {
+                                        if (node.getNodeType() == Node.ELEMENT_NODE) {
                                             Element elem = (Element)node;
                                             TKKhobac tkKhobac = new TKKhobac();
                                             // Each field has its own try so that a missing child
@@ -182,7 +182,7 @@ public class KBNNUtilClient extends APIClient
                                 if (num > 0) {
                                     for(int i = 0; i < num; ++i) {
                                         Node node = entries.item(i);
-                                        if (node.getNodeType() == 1) {
+                                        if (node.getNodeType() == Node.ELEMENT_NODE) {
                                             Element elem = (Element)node;
                                             TKChuyenThu tkChuyenThu = new TKChuyenThu();
                                             try {
@@ -275,7 +275,7 @@ public class KBNNUtilClient extends APIClient
                                 if (num > 0) {
                                     for(int i = 0; i < num; ++i) {
                                         Node node = entries.item(i);
-                                        if (node.getNodeType() == 1 && !hasTkkbAncestor(node)) {
+                                        if (node.getNodeType() == Node.ELEMENT_NODE && !hasTkkbAncestor(node)) {
                                             Element elem = (Element)node;
                                             TkkbSbDetail tkkbSbDetail = new TkkbSbDetail();
                                             try {
@@ -384,7 +384,7 @@ public class KBNNUtilClient extends APIClient
                                 if (num > 0) {
                                     for(int i = 0; i < num; ++i) {
                                         Node node = entries.item(i);
-                                        if (node.getNodeType() == 1) {
+                                        if (node.getNodeType() == Node.ELEMENT_NODE) {
                                             Element elem = (Element)node;
                                             TKKBCompany tkkbCompany = new TKKBCompany();
                                             try {

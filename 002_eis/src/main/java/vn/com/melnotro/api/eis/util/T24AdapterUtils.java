@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.w3c.dom.Document;
+import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 public class T24AdapterUtils {
@@ -74,10 +75,9 @@ public class T24AdapterUtils {
 						builder.append("(");
 						int indexItem = 0;
 						for (int j = 0; j < items.getLength(); j++) {
-							// 1 is Node.ELEMENT_NODE, so whitespace text between tags is skipped
-							// here; at the outer level such text has no children and adds no
-							// group.
-							if (items.item(j).getNodeType() == 1) {
+							// Whitespace text between tags is skipped here; at the outer level
+							// such text has no children and adds no group.
+							if (items.item(j).getNodeType() == Node.ELEMENT_NODE) {
 								indexItem++;
 								a = items.item(j).getTextContent();
 
@@ -114,7 +114,7 @@ public class T24AdapterUtils {
 						int indexItem = 0;
 						final StringBuilder builder1 = new StringBuilder(" ");
 						for (int j = 0; j < items.getLength(); j++) {
-							if (items.item(j).getNodeType() == 1) {
+							if (items.item(j).getNodeType() == Node.ELEMENT_NODE) {
 								indexItem++;
 								a = items.item(j).getTextContent();
 								builder1.append(a.trim());
