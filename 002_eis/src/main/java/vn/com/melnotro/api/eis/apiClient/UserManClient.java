@@ -177,7 +177,7 @@ public class UserManClient extends APIClient {
                                 // an error.
                                 if (num > 0) {
                                     for (int i = 0; i < num; i++) {
-                                        Node node = (Node) entries.item(i);
+                                        Node node = entries.item(i);
                                         // DOM getElementsByTagName returns only elements, so this
                                         // check always passes.
                                         if (node.getNodeType() == Node.ELEMENT_NODE) {

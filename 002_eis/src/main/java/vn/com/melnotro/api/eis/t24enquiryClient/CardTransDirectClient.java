@@ -156,17 +156,17 @@ public class CardTransDirectClient {
         // Columns are read by position from the enquiry output, so this order must match the
         // enquiry's column layout. Column 10 holds an error ID and column 11 its text; a non-blank
         // ID ends the call before any partner data is read.
-        String errorID = (String) enqRecord.getColumn().get(10);
+        String errorID = enqRecord.getColumn().get(10);
         if (!StringUtils.isBlank(errorID)) {
-          String errorDesc = (String) enqRecord.getColumn().get(11);
+          String errorDesc = enqRecord.getColumn().get(11);
           apiError.setCode(errorApiCode);
           apiError.setDesc(errorID + "#" + errorDesc);
           result.setError(apiError);
           return result;
         }
 
-        String partnerStatus = (String) enqRecord.getColumn().get(3);
-        String epayStatus = (String) enqRecord.getColumn().get(6);
+        String partnerStatus = enqRecord.getColumn().get(3);
+        String epayStatus = enqRecord.getColumn().get(6);
         // The partner is rejected unless both statuses are OPEN. Example: "CLOSED" and "OPEN"
         // fails with the description "CLOSED#OPEN".
         if (!"OPEN".equals(partnerStatus) || !"OPEN".equals(epayStatus)) {
@@ -179,15 +179,15 @@ public class CardTransDirectClient {
         result.setStatus(partnerStatus);
         result.setEpayStatus(epayStatus);
 
-        result.setPartnerID((String) enqRecord.getColumn().get(0));
-        result.setPartnerName((String) enqRecord.getColumn().get(1));
-        result.setRegDate((String) enqRecord.getColumn().get(2));
-        result.setCustID((String) enqRecord.getColumn().get(4));
+        result.setPartnerID(enqRecord.getColumn().get(0));
+        result.setPartnerName(enqRecord.getColumn().get(1));
+        result.setRegDate(enqRecord.getColumn().get(2));
+        result.setCustID(enqRecord.getColumn().get(4));
 
-        result.setEpayType((String) enqRecord.getColumn().get(5));
-        result.setTransLimit((String) enqRecord.getColumn().get(7));
-        result.setCcy((String) enqRecord.getColumn().get(9));
-        result.setPartnerAccount((String) enqRecord.getColumn().get(8));
+        result.setEpayType(enqRecord.getColumn().get(5));
+        result.setTransLimit(enqRecord.getColumn().get(7));
+        result.setCcy(enqRecord.getColumn().get(9));
+        result.setPartnerAccount(enqRecord.getColumn().get(8));
       }
     } catch (Exception e) {
       // Any exception, including a failed cast or a record with fewer columns than are read, ends
@@ -274,34 +274,34 @@ public class CardTransDirectClient {
             t24Response.getServiceResponse().getOfsStandardEnquiry().getEnquiryRecord();
         EnquiryRecord enqRecord = lstEnquiryRecord.get(0);
         // Here the error ID and its text sit at columns 20 and 21, after the data columns 0 to 19.
-        String errorID = (String) enqRecord.getColumn().get(20);
+        String errorID = enqRecord.getColumn().get(20);
         if (!StringUtils.isBlank(errorID)) {
-          String errorDesc = (String) enqRecord.getColumn().get(21);
+          String errorDesc = enqRecord.getColumn().get(21);
           apiError.setCode(errorApiCode);
           apiError.setDesc(errorID + "#" + errorDesc);
           transInfo.setError(apiError);
           return transInfo;
         }
         // no error -> loading data
-        transInfo.setFtId((String) enqRecord.getColumn().get(0));
-        transInfo.setAtmTermId((String) enqRecord.getColumn().get(8));
-        transInfo.setChannel((String) enqRecord.getColumn().get(10));
-        transInfo.setCreditAcctNo((String) enqRecord.getColumn().get(4));
-        transInfo.setCreditCurrency((String) enqRecord.getColumn().get(5));
-        transInfo.setDebitAcctNo((String) enqRecord.getColumn().get(2));
-        transInfo.setTransactionType((String) enqRecord.getColumn().get(1));
-        transInfo.setTraceId((String) enqRecord.getColumn().get(9));
-        transInfo.setTotalChargeAmount((String) enqRecord.getColumn().get(14));
-        transInfo.setSeabSubChannel((String) enqRecord.getColumn().get(11));
-        transInfo.setProcessingDate((String) enqRecord.getColumn().get(6));
-        transInfo.setLocAmtDebit((String) enqRecord.getColumn().get(12));
-        transInfo.setLocAmtCredit((String) enqRecord.getColumn().get(13));
-        transInfo.setTransAmount((String) enqRecord.getColumn().get(15));
-        transInfo.setCompanyCode((String) enqRecord.getColumn().get(16));
-        transInfo.setDebitCustomerID((String) enqRecord.getColumn().get(17));
-        transInfo.setCreditCustomerID((String) enqRecord.getColumn().get(18));
-        transInfo.setTransDesc((String) enqRecord.getColumn().get(19));
-        transInfo.setDebitCurrency((String) enqRecord.getColumn().get(3));
+        transInfo.setFtId(enqRecord.getColumn().get(0));
+        transInfo.setAtmTermId(enqRecord.getColumn().get(8));
+        transInfo.setChannel(enqRecord.getColumn().get(10));
+        transInfo.setCreditAcctNo(enqRecord.getColumn().get(4));
+        transInfo.setCreditCurrency(enqRecord.getColumn().get(5));
+        transInfo.setDebitAcctNo(enqRecord.getColumn().get(2));
+        transInfo.setTransactionType(enqRecord.getColumn().get(1));
+        transInfo.setTraceId(enqRecord.getColumn().get(9));
+        transInfo.setTotalChargeAmount(enqRecord.getColumn().get(14));
+        transInfo.setSeabSubChannel(enqRecord.getColumn().get(11));
+        transInfo.setProcessingDate(enqRecord.getColumn().get(6));
+        transInfo.setLocAmtDebit(enqRecord.getColumn().get(12));
+        transInfo.setLocAmtCredit(enqRecord.getColumn().get(13));
+        transInfo.setTransAmount(enqRecord.getColumn().get(15));
+        transInfo.setCompanyCode(enqRecord.getColumn().get(16));
+        transInfo.setDebitCustomerID(enqRecord.getColumn().get(17));
+        transInfo.setCreditCustomerID(enqRecord.getColumn().get(18));
+        transInfo.setTransDesc(enqRecord.getColumn().get(19));
+        transInfo.setDebitCurrency(enqRecord.getColumn().get(3));
 
       }
     } catch (Exception e) {
@@ -389,22 +389,22 @@ public class CardTransDirectClient {
         EnquiryRecord enqRecord = lstEnquiryRecord.get(0);
         // Column 3 holds the error ID and column 4 its detail; columns 0 to 2 hold commission
         // type, amount and code.
-        String errorID = (String) enqRecord.getColumn().get(3);
+        String errorID = enqRecord.getColumn().get(3);
         if (!StringUtils.isBlank(errorID)) {
           // FEECARD001 is reported through errorID and errorDetail on the result and leaves the
           // API error code unset, so callers must check errorID as well as the error. Any other
           // error ID goes into the API error as "ID#detail", for example "X" and "Y" give "X#Y".
           if ("FEECARD001".equals(errorID)) {
             result.setErrorID(errorID);
-            result.setErrorDetail((String) enqRecord.getColumn().get(4));
+            result.setErrorDetail(enqRecord.getColumn().get(4));
           } else {
             apiError.setCode(errorApiCode);
-            apiError.setDesc(errorID + "#" + (String) enqRecord.getColumn().get(4));
+            apiError.setDesc(errorID + "#" + enqRecord.getColumn().get(4));
           }
         } else { // no error
-          result.setCommissionType((String) enqRecord.getColumn().get(0));
-          result.setCommissionCode((String) enqRecord.getColumn().get(2));
-          result.setCommissionAmt((String) enqRecord.getColumn().get(1));
+          result.setCommissionType(enqRecord.getColumn().get(0));
+          result.setCommissionCode(enqRecord.getColumn().get(2));
+          result.setCommissionAmt(enqRecord.getColumn().get(1));
           result.setErrorID(null);
         }
       }

@@ -199,9 +199,9 @@ public class CusInfoDirectClient_v1 {
 			
 			// Column 20 carries an enquiry-level error ID and column 21 its text. A non-blank ID
 			// means the record holds no account data, so it must be checked before mapping.
-			String errorID = (String) enqRecord.getColumn().get(20);
+			String errorID = enqRecord.getColumn().get(20);
 			if(!StringUtils.isBlank(errorID)){
-				String errorDesc = (String) enqRecord.getColumn().get(21);
+				String errorDesc = enqRecord.getColumn().get(21);
 				apiError.setCode(errorApiCode);
 				apiError.setDesc(errorID + "#" + errorDesc);
 				result.setError(apiError);
@@ -212,27 +212,27 @@ public class CusInfoDirectClient_v1 {
 			// Column indexes do not follow the setter order. Account type comes from 19 and
 			// product name from 5. The record must have at least 23 columns; a shorter one throws
 			// and ends up in the catch block below.
-			custInfo.setCustomerID((String) enqRecord.getColumn().get(0));
-			custInfo.setAccount13((String) enqRecord.getColumn().get(1));
-			custInfo.setAccountID((String) enqRecord.getColumn().get(2));
-			custInfo.setShortName((String) enqRecord.getColumn().get(3));
-			custInfo.setShortTitle((String) enqRecord.getColumn().get(4));
-			custInfo.setAccountType((String) enqRecord.getColumn().get(19));
-			custInfo.setCurrency((String) enqRecord.getColumn().get(6));
-			custInfo.setClearedBal((String) enqRecord.getColumn().get(7));
-			custInfo.setAvailBal((String) enqRecord.getColumn().get(8));
-			custInfo.setAvailAmt((String) enqRecord.getColumn().get(9));
-			custInfo.setMinBal((String) enqRecord.getColumn().get(10));
-			custInfo.setLockedAmt((String) enqRecord.getColumn().get(11));
-			custInfo.setInterest((String) enqRecord.getColumn().get(12));
-			custInfo.setTotalInterest((String) enqRecord.getColumn().get(13));
-			custInfo.setCategory((String) enqRecord.getColumn().get(14));
-			custInfo.setProductCode((String) enqRecord.getColumn().get(15));
-			custInfo.setProductName((String) enqRecord.getColumn().get(5));
-			custInfo.setCompany((String) enqRecord.getColumn().get(16));
-			custInfo.setCompanyNameVI((String) enqRecord.getColumn().get(17));
-			custInfo.setCompanyNameGB((String) enqRecord.getColumn().get(18));
-			custInfo.setOverDueDate((String) enqRecord.getColumn().get(22));
+			custInfo.setCustomerID(enqRecord.getColumn().get(0));
+			custInfo.setAccount13(enqRecord.getColumn().get(1));
+			custInfo.setAccountID(enqRecord.getColumn().get(2));
+			custInfo.setShortName(enqRecord.getColumn().get(3));
+			custInfo.setShortTitle(enqRecord.getColumn().get(4));
+			custInfo.setAccountType(enqRecord.getColumn().get(19));
+			custInfo.setCurrency(enqRecord.getColumn().get(6));
+			custInfo.setClearedBal(enqRecord.getColumn().get(7));
+			custInfo.setAvailBal(enqRecord.getColumn().get(8));
+			custInfo.setAvailAmt(enqRecord.getColumn().get(9));
+			custInfo.setMinBal(enqRecord.getColumn().get(10));
+			custInfo.setLockedAmt(enqRecord.getColumn().get(11));
+			custInfo.setInterest(enqRecord.getColumn().get(12));
+			custInfo.setTotalInterest(enqRecord.getColumn().get(13));
+			custInfo.setCategory(enqRecord.getColumn().get(14));
+			custInfo.setProductCode(enqRecord.getColumn().get(15));
+			custInfo.setProductName(enqRecord.getColumn().get(5));
+			custInfo.setCompany(enqRecord.getColumn().get(16));
+			custInfo.setCompanyNameVI(enqRecord.getColumn().get(17));
+			custInfo.setCompanyNameGB(enqRecord.getColumn().get(18));
+			custInfo.setOverDueDate(enqRecord.getColumn().get(22));
 			lstCustAccountInfo.add(custInfo);
 			result.setLstT24AccountInfoBean(lstCustAccountInfo);
 			return result;			
@@ -1752,9 +1752,9 @@ public class CusInfoDirectClient_v1 {
 						
 						for (EnquiryRecord enqRecord : lstEnquiryRecord) {
 							
-							String errorID = (String)enqRecord.getColumn().get(3);
+							String errorID = enqRecord.getColumn().get(3);
 							if(!StringUtils.isBlank(errorID)) {
-								String errorDesc = (String)enqRecord.getColumn().get(4);
+								String errorDesc = enqRecord.getColumn().get(4);
 								apiError.setCode(errorApiCode);
 								apiError.setDesc(errorID + "#" + errorDesc );
 					            result.setError(apiError);
@@ -1762,9 +1762,9 @@ public class CusInfoDirectClient_v1 {
 							}
 							
 							LoanProduct loanProduct = new LoanProduct();
-							loanProduct.setProductID((String)enqRecord.getColumn().get(0));
-							loanProduct.setProductNameVI((String)enqRecord.getColumn().get(1));
-							loanProduct.setProductNameEN((String)enqRecord.getColumn().get(2));
+							loanProduct.setProductID(enqRecord.getColumn().get(0));
+							loanProduct.setProductNameVI(enqRecord.getColumn().get(1));
+							loanProduct.setProductNameEN(enqRecord.getColumn().get(2));
 							lstLoanProduct.add(loanProduct);
 						}
 						
@@ -1858,9 +1858,9 @@ public class CusInfoDirectClient_v1 {
 						
 						for (EnquiryRecord enqRecord : lstEnquiryRecord) {
 							
-							String errorID = (String)enqRecord.getColumn().get(20);
+							String errorID = enqRecord.getColumn().get(20);
 							if(!StringUtils.isBlank(errorID)) {
-								String errorDesc = (String)enqRecord.getColumn().get(21);
+								String errorDesc = enqRecord.getColumn().get(21);
 								apiError.setCode(errorApiCode);
 								apiError.setDesc(errorID + "#" + errorDesc );
 					            result.setError(apiError);
@@ -1869,37 +1869,37 @@ public class CusInfoDirectClient_v1 {
 							
 							Contract contract = new Contract();
 							
-							contract.setCustomerID((String)enqRecord.getColumn().get(0));
-							contract.setShortName((String)enqRecord.getColumn().get(1));
-							contract.setContractID((String)enqRecord.getColumn().get(2));
-							contract.setProductID((String)enqRecord.getColumn().get(3));
-							contract.setProductName((String)enqRecord.getColumn().get(4));
-							contract.setProductNameEN((String)enqRecord.getColumn().get(5));
-							contract.setCreditType((String)enqRecord.getColumn().get(6));
-							contract.setValueDate((String)enqRecord.getColumn().get(7));
-							contract.setMaturityDate((String)enqRecord.getColumn().get(8));
-							contract.setCcy((String)enqRecord.getColumn().get(9));
-							contract.setPrincipalAmt((String)enqRecord.getColumn().get(10));
-							contract.setPrincipalBal((String)enqRecord.getColumn().get(11));
-							contract.setTerm((String)enqRecord.getColumn().get(12));
-							contract.setCreditStatus((String)enqRecord.getColumn().get(13));
-							contract.setPartner((String)enqRecord.getColumn().get(14));
-							contract.setCompany((String)enqRecord.getColumn().get(15));
-							contract.setInterest((String)enqRecord.getColumn().get(16));
-							contract.setContractRef((String)enqRecord.getColumn().get(17));
-							contract.setCampaign((String)enqRecord.getColumn().get(18));
-							contract.setClassification((String)enqRecord.getColumn().get(19));
-							contract.setCol((String)enqRecord.getColumn().get(22));
-							contract.setMd((String)enqRecord.getColumn().get(23));
-							contract.setMdValue((String)enqRecord.getColumn().get(24));
-							contract.setAppId((String)enqRecord.getColumn().get(25));
-							contract.setPhongtoa((String)enqRecord.getColumn().get(26));
-							contract.setInterestAmt((String)enqRecord.getColumn().get(27));
-							contract.setTkOnline((String)enqRecord.getColumn().get(28));
-							contract.setLimitRef((String)enqRecord.getColumn().get(29));
-							contract.setChannel((String)enqRecord.getColumn().get(30));
-							contract.setCompanyCode((String)enqRecord.getColumn().get(31));
-							contract.setPrinLiqAcct((String)enqRecord.getColumn().get(32));
+							contract.setCustomerID(enqRecord.getColumn().get(0));
+							contract.setShortName(enqRecord.getColumn().get(1));
+							contract.setContractID(enqRecord.getColumn().get(2));
+							contract.setProductID(enqRecord.getColumn().get(3));
+							contract.setProductName(enqRecord.getColumn().get(4));
+							contract.setProductNameEN(enqRecord.getColumn().get(5));
+							contract.setCreditType(enqRecord.getColumn().get(6));
+							contract.setValueDate(enqRecord.getColumn().get(7));
+							contract.setMaturityDate(enqRecord.getColumn().get(8));
+							contract.setCcy(enqRecord.getColumn().get(9));
+							contract.setPrincipalAmt(enqRecord.getColumn().get(10));
+							contract.setPrincipalBal(enqRecord.getColumn().get(11));
+							contract.setTerm(enqRecord.getColumn().get(12));
+							contract.setCreditStatus(enqRecord.getColumn().get(13));
+							contract.setPartner(enqRecord.getColumn().get(14));
+							contract.setCompany(enqRecord.getColumn().get(15));
+							contract.setInterest(enqRecord.getColumn().get(16));
+							contract.setContractRef(enqRecord.getColumn().get(17));
+							contract.setCampaign(enqRecord.getColumn().get(18));
+							contract.setClassification(enqRecord.getColumn().get(19));
+							contract.setCol(enqRecord.getColumn().get(22));
+							contract.setMd(enqRecord.getColumn().get(23));
+							contract.setMdValue(enqRecord.getColumn().get(24));
+							contract.setAppId(enqRecord.getColumn().get(25));
+							contract.setPhongtoa(enqRecord.getColumn().get(26));
+							contract.setInterestAmt(enqRecord.getColumn().get(27));
+							contract.setTkOnline(enqRecord.getColumn().get(28));
+							contract.setLimitRef(enqRecord.getColumn().get(29));
+							contract.setChannel(enqRecord.getColumn().get(30));
+							contract.setCompanyCode(enqRecord.getColumn().get(31));
+							contract.setPrinLiqAcct(enqRecord.getColumn().get(32));
 		                    
 		                    lstContract.add(contract);
 						}
@@ -2715,9 +2715,9 @@ public class CusInfoDirectClient_v1 {
 					// Columns 4 and 5 carry an error code and description. The first record with a
 					// non-blank code stops the loop, and any values copied from earlier records
 					// stay on the result. Every record needs at least six columns.
-					String errorCode = (String) enqRecord.getColumn().get(4);
+					String errorCode = enqRecord.getColumn().get(4);
 					if (!StringUtils.isBlank(errorCode)) {
-						String errorDesc = (String) enqRecord.getColumn().get(5);
+						String errorDesc = enqRecord.getColumn().get(5);
 						apiError.setCode(errorApiCode);
 						apiError.setDesc(errorCode + "#" + errorDesc);
 						result.setError(apiError);
@@ -2725,10 +2725,10 @@ public class CusInfoDirectClient_v1 {
 					}
 					// Each record overwrites these four fields, so with several records only the
 					// last one's values survive.
-					result.setAccountID((String) enqRecord.getColumn().get(0));
-					result.setStartDate((String) enqRecord.getColumn().get(1));
-					result.setEndDate((String) enqRecord.getColumn().get(2));
-					result.setAvgAmount((String) enqRecord.getColumn().get(3));
+					result.setAccountID(enqRecord.getColumn().get(0));
+					result.setStartDate(enqRecord.getColumn().get(1));
+					result.setEndDate(enqRecord.getColumn().get(2));
+					result.setAvgAmount(enqRecord.getColumn().get(3));
 				} // end for
 				// On success the error object is left as the result created it, with none of the
 				// error setters called.
@@ -2808,26 +2808,26 @@ public class CusInfoDirectClient_v1 {
 					// Columns 11 and 12 carry the error. On the first non-blank error ID the
 					// limits gathered so far are dropped, because setLimits is never reached. Data
 					// columns are 0 to 10, so a record needs at least 13 columns.
-					String errorID = (String) enqRecord.getColumn().get(11);
+					String errorID = enqRecord.getColumn().get(11);
 					if (!StringUtils.isBlank(errorID)) {
-						String errorDesc = (String) enqRecord.getColumn().get(12);
+						String errorDesc = enqRecord.getColumn().get(12);
 						apiError.setCode(errorApiCode);
 						apiError.setDesc(errorID + "#" + errorDesc);
 						result.setError(apiError);
 						return result;
 					}      
 					LimitBeanT24 limit = new LimitBeanT24();
-					limit.setCustomerID((String) enqRecord.getColumn().get(0));
-					limit.setCustomerName((String) enqRecord.getColumn().get(1));
-					limit.setCardNumber((String) enqRecord.getColumn().get(2));
-					limit.setLimitID((String) enqRecord.getColumn().get(3));
-					limit.setApprovalDate((String) enqRecord.getColumn().get(4));
-					limit.setExpiryDate((String) enqRecord.getColumn().get(5));
-					limit.setInternalAmount((String) enqRecord.getColumn().get(6));
-					limit.setCurrency((String) enqRecord.getColumn().get(7));
-					limit.setCoCode((String) enqRecord.getColumn().get(8));
-					limit.setCompanyName((String) enqRecord.getColumn().get(9));
-					limit.setCardType((String) enqRecord.getColumn().get(10));
+					limit.setCustomerID(enqRecord.getColumn().get(0));
+					limit.setCustomerName(enqRecord.getColumn().get(1));
+					limit.setCardNumber(enqRecord.getColumn().get(2));
+					limit.setLimitID(enqRecord.getColumn().get(3));
+					limit.setApprovalDate(enqRecord.getColumn().get(4));
+					limit.setExpiryDate(enqRecord.getColumn().get(5));
+					limit.setInternalAmount(enqRecord.getColumn().get(6));
+					limit.setCurrency(enqRecord.getColumn().get(7));
+					limit.setCoCode(enqRecord.getColumn().get(8));
+					limit.setCompanyName(enqRecord.getColumn().get(9));
+					limit.setCardType(enqRecord.getColumn().get(10));
 					limits.add(limit);
 				} // end for
 				// An empty list is never set here, because zero records take the "Not exist" path
@@ -2907,9 +2907,9 @@ public class CusInfoDirectClient_v1 {
 				
 				// an error is reported in the first record only
 				EnquiryRecord enqRc =lstEnquiryRecord.get(0);
-				String errorID = (String) enqRc.getColumn().get(23);
+				String errorID = enqRc.getColumn().get(23);
 				if (!StringUtils.isBlank(errorID)){
-					String errorDesc = (String) enqRc.getColumn().get(24);
+					String errorDesc = enqRc.getColumn().get(24);
 					apiError.setCode(errorApiCode);
 					apiError.setDesc(errorID + "#" + errorDesc);
 					result.setError(apiError);
@@ -2918,31 +2918,31 @@ public class CusInfoDirectClient_v1 {
 				
 				for (EnquiryRecord enqRecord : lstEnquiryRecord) {
 					T24AccountInfoBean custInfo = new T24AccountInfoBean();
-					custInfo.setCustomerID((String) enqRecord.getColumn().get(0));
-					custInfo.setAccount13((String) enqRecord.getColumn().get(1));
-					custInfo.setAccountID((String) enqRecord.getColumn().get(2));
-					custInfo.setShortName((String) enqRecord.getColumn().get(3));
-					custInfo.setShortTitle((String) enqRecord.getColumn().get(4));
+					custInfo.setCustomerID(enqRecord.getColumn().get(0));
+					custInfo.setAccount13(enqRecord.getColumn().get(1));
+					custInfo.setAccountID(enqRecord.getColumn().get(2));
+					custInfo.setShortName(enqRecord.getColumn().get(3));
+					custInfo.setShortTitle(enqRecord.getColumn().get(4));
 					// Columns are not read in order here: account type comes from column 19 and
 					// product name from column 5. Keep these indexes tied to the enquiry's column
 					// layout, not to the setter order.
-					custInfo.setAccountType((String) enqRecord.getColumn().get(19));
-					custInfo.setCurrency((String) enqRecord.getColumn().get(6));
-					custInfo.setClearedBal((String) enqRecord.getColumn().get(7));
-					custInfo.setAvailBal((String) enqRecord.getColumn().get(8));
-					custInfo.setCategory((String) enqRecord.getColumn().get(9));
-					custInfo.setCustomerType((String) enqRecord.getColumn().get(10));
-					custInfo.setCompany((String) enqRecord.getColumn().get(11));
-					custInfo.setTotalInterest((String) enqRecord.getColumn().get(12));
-					custInfo.setMaturityDate((String) enqRecord.getColumn().get(13));
-					custInfo.setProductCode((String) enqRecord.getColumn().get(16)); 
-					custInfo.setProductName((String) enqRecord.getColumn().get(5));
-					custInfo.setCompanyNameVI((String) enqRecord.getColumn().get(17));
-					custInfo.setCompanyNameGB((String) enqRecord.getColumn().get(18));
+					custInfo.setAccountType(enqRecord.getColumn().get(19));
+					custInfo.setCurrency(enqRecord.getColumn().get(6));
+					custInfo.setClearedBal(enqRecord.getColumn().get(7));
+					custInfo.setAvailBal(enqRecord.getColumn().get(8));
+					custInfo.setCategory(enqRecord.getColumn().get(9));
+					custInfo.setCustomerType(enqRecord.getColumn().get(10));
+					custInfo.setCompany(enqRecord.getColumn().get(11));
+					custInfo.setTotalInterest(enqRecord.getColumn().get(12));
+					custInfo.setMaturityDate(enqRecord.getColumn().get(13));
+					custInfo.setProductCode(enqRecord.getColumn().get(16)); 
+					custInfo.setProductName(enqRecord.getColumn().get(5));
+					custInfo.setCompanyNameVI(enqRecord.getColumn().get(17));
+					custInfo.setCompanyNameGB(enqRecord.getColumn().get(18));
 					
-					custInfo.setFaceValue((String)enqRecord.getColumn().get(20));
-					custInfo.setOpeningDate((String)enqRecord.getColumn().get(21));
-					custInfo.setContributionType((String)enqRecord.getColumn().get(22));
+					custInfo.setFaceValue(enqRecord.getColumn().get(20));
+					custInfo.setOpeningDate(enqRecord.getColumn().get(21));
+					custInfo.setContributionType(enqRecord.getColumn().get(22));
 
 					lstCustAccountInfo.add(custInfo);
 				} // end for
@@ -3099,9 +3099,9 @@ public class CusInfoDirectClient_v1 {
                         // Columns 24 and 25 carry an error id and description. They are checked on
                         // the first record only. Any non-blank id turns the whole reply into an
                         // error, and no beans are built.
-                        String errorID = (String) enqRc.getColumn().get(24);
+                        String errorID = enqRc.getColumn().get(24);
                         if (!StringUtils.isBlank(errorID)) {
-                            String errorDesc = (String) enqRc.getColumn().get(25);
+                            String errorDesc = enqRc.getColumn().get(25);
                             error.setCode(errCode);
                             error.setDesc(errorID + "#" + errorDesc);
                             resObj.setError(error);
@@ -3113,32 +3113,32 @@ public class CusInfoDirectClient_v1 {
                         List<T24AccountInfoBean> lstCustAccountInfo = new ArrayList<>();
                         for (EnquiryRecord enqRecord : lstEnquiryRecord) {
                             T24AccountInfoBean custInfo = new T24AccountInfoBean();
-                            custInfo.setCustomerID((String) enqRecord.getColumn().get(0));
-                            custInfo.setAccount13((String) enqRecord.getColumn().get(1));
-                            custInfo.setAccountID((String) enqRecord.getColumn().get(2));
-                            custInfo.setShortName((String) enqRecord.getColumn().get(3));
-                            custInfo.setShortTitle((String) enqRecord.getColumn().get(4));
+                            custInfo.setCustomerID(enqRecord.getColumn().get(0));
+                            custInfo.setAccount13(enqRecord.getColumn().get(1));
+                            custInfo.setAccountID(enqRecord.getColumn().get(2));
+                            custInfo.setShortName(enqRecord.getColumn().get(3));
+                            custInfo.setShortTitle(enqRecord.getColumn().get(4));
                             // The account type comes from column 20, not 5. Column 5 holds the
                             // product name, set further down.
-                            custInfo.setAccountType((String) enqRecord.getColumn().get(20));
-                            custInfo.setCurrency((String) enqRecord.getColumn().get(6));
-                            custInfo.setClearedBal((String) enqRecord.getColumn().get(7));
-                            custInfo.setAvailBal((String) enqRecord.getColumn().get(8));
-                            custInfo.setCategory((String) enqRecord.getColumn().get(9));
-                            custInfo.setCustomerType((String) enqRecord.getColumn().get(10));
-                            custInfo.setCompany((String) enqRecord.getColumn().get(11));
-                            custInfo.setInterest((String) enqRecord.getColumn().get(12));
-                            custInfo.setTotalInterest((String) enqRecord.getColumn().get(13));
-                            custInfo.setMaturityDate((String) enqRecord.getColumn().get(14));
+                            custInfo.setAccountType(enqRecord.getColumn().get(20));
+                            custInfo.setCurrency(enqRecord.getColumn().get(6));
+                            custInfo.setClearedBal(enqRecord.getColumn().get(7));
+                            custInfo.setAvailBal(enqRecord.getColumn().get(8));
+                            custInfo.setCategory(enqRecord.getColumn().get(9));
+                            custInfo.setCustomerType(enqRecord.getColumn().get(10));
+                            custInfo.setCompany(enqRecord.getColumn().get(11));
+                            custInfo.setInterest(enqRecord.getColumn().get(12));
+                            custInfo.setTotalInterest(enqRecord.getColumn().get(13));
+                            custInfo.setMaturityDate(enqRecord.getColumn().get(14));
                             // The product code is read from column 17. Columns 15 and 16 are not
                             // read at all.
-                            custInfo.setProductCode((String) enqRecord.getColumn().get(17));
-                            custInfo.setProductName((String) enqRecord.getColumn().get(5));
-                            custInfo.setCompanyNameVI((String) enqRecord.getColumn().get(18));
-                            custInfo.setCompanyNameGB((String) enqRecord.getColumn().get(19));
-                            custInfo.setFaceValue((String) enqRecord.getColumn().get(21));
-                            custInfo.setOpeningDate((String) enqRecord.getColumn().get(22));
-                            custInfo.setContributionType((String) enqRecord.getColumn().get(23));
+                            custInfo.setProductCode(enqRecord.getColumn().get(17));
+                            custInfo.setProductName(enqRecord.getColumn().get(5));
+                            custInfo.setCompanyNameVI(enqRecord.getColumn().get(18));
+                            custInfo.setCompanyNameGB(enqRecord.getColumn().get(19));
+                            custInfo.setFaceValue(enqRecord.getColumn().get(21));
+                            custInfo.setOpeningDate(enqRecord.getColumn().get(22));
+                            custInfo.setContributionType(enqRecord.getColumn().get(23));
                             lstCustAccountInfo.add(custInfo);
                         }
                         // On success the error object is left as obtained from resObj, with no
@@ -3215,8 +3215,8 @@ public class CusInfoDirectClient_v1 {
                         // account enquiry, there is no check for an error id column.
                         EnquiryRecord enqRc = lstEnquiryRecord.get(0);
                         CustLos custLosBean = new CustLos();
-                        custLosBean.setCustomerName((String) enqRc.getColumn().get(0));
-                        custLosBean.setSegMent((String) enqRc.getColumn().get(1));
+                        custLosBean.setCustomerName(enqRc.getColumn().get(0));
+                        custLosBean.setSegMent(enqRc.getColumn().get(1));
                         resObj.setCustLos(custLosBean);
                     } else {
                         error.setCode(errCode);
