@@ -222,9 +222,7 @@ public class AuthenManagerDAO {
 	 * Returns the newest OTP for the session, or null when it has none.
 	 */
 	public OtpBean verifyOTP(String sessionId) throws CustomException {
-		OtpBean otpBean = otpDao.getVerifyOTP(sessionId);
-
-		return otpBean;
+		return otpDao.getVerifyOTP(sessionId);
 	}
 
 }

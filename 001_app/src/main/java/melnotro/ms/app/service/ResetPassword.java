@@ -163,7 +163,6 @@ public class ResetPassword {
     SendSMSResult sendSmsResult =
       smsClient.sendSms(header, new String[]{userInfoResult.getPhone(), smsContent}, "404");
 
-    sendSmsResult.getError();
     if (!APIError.OK_CODE.equals(sendSmsResult.getError().getCode())) {
       mail.sendAlert("Loi khi thuc hien gui SMS", new StringBuffer()
         .append("<br/><b> Loi khi thuc hien gui SMS. Hay kiem tra loi.</b>")
