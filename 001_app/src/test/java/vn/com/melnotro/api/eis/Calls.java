@@ -12,7 +12,7 @@ final class Calls {
 	private Calls() {
 	}
 
-	/** With this JSON body in place of the configured one. */
+	/** With this value in place of the configured one. */
 	static <T> T withBody(Supplier<String> get, Consumer<String> set, String body, Supplier<T> call) {
 		String configured = get.get();
 		try {

@@ -2,7 +2,6 @@ package vn.com.melnotro.api.eis;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static vn.com.melnotro.api.eis.Calls.withBody;
 import static vn.com.melnotro.api.eis.GatewayResults.assertError;
 import static vn.com.melnotro.api.eis.GatewayResults.assertUnreachable;
 import static vn.com.melnotro.api.eis.GatewayResults.p;
@@ -23,9 +22,8 @@ class EBankClientTest extends AppTest {
 	private EBankClient eBank;
 
 	private EBankResult regEbank3(String customerId) {
-		return withBody(eBank::getInputRegEbankBody_3, eBank::setInputRegEbankBody_3,
-				"{\"service\":\"inputRegEbank_3\",\"customerId\":\"" + customerId + "\"}",
-				() -> eBank.inputRegEbank_3("701", "req-" + customerId));
+		return eBank.inputRegEbank_3("{\"service\":\"inputRegEbank_3\",\"customerId\":\"" + customerId + "\"}",
+				"701", "req-" + customerId);
 	}
 
 	@Test

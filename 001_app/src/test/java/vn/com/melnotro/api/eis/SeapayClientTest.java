@@ -3,7 +3,6 @@ package vn.com.melnotro.api.eis;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static vn.com.melnotro.api.eis.Calls.offline;
-import static vn.com.melnotro.api.eis.Calls.withBody;
 import static vn.com.melnotro.api.eis.GatewayResults.assertError;
 import static vn.com.melnotro.api.eis.GatewayResults.assertUnreachable;
 import static vn.com.melnotro.api.eis.GatewayResults.p;
@@ -90,22 +89,19 @@ class SeapayClientTest extends AppTest {
 	}
 
 	private InputCustomerResult inputCustomer(String idNo) {
-		return withBody(customer::getGetInputCustomerBody, customer::setGetInputCustomerBody,
-				"{\"service\":\"inputCustomer\",\"idNo\":\"" + idNo + "\"}", () -> customer.getInputCustomer("751", "c-" + idNo));
+		return customer.getInputCustomer("{\"service\":\"inputCustomer\",\"idNo\":\"" + idNo + "\"}", "751", "c-" + idNo);
 	}
 
 	private CustomerBatchAuthResult batchAuth(String batchId) {
-		return withBody(customer::getGetCustomerBatchAuthBodyJson, customer::setGetCustomerBatchAuthBodyJson,
-				"{\"service\":\"customerBatchAuth\",\"batchID\":\"" + batchId + "\"}",
-				() -> customer.getCustomerBatchAuthJson("753", "b-" + batchId));
+		return customer.getCustomerBatchAuthJson("{\"service\":\"customerBatchAuth\",\"batchID\":\"" + batchId + "\"}",
+				"753", "b-" + batchId);
 	}
 
 	@Test
 	void inputsAndAuthorisesSeapayCustomers() {
 		assertEquals("300001", inputCustomer("012345678901").getCustomerId());
 		assertEquals("300002", inputCustomer("012345678902").getCustomerId());
-		assertEquals("00", withBody(customer::getGetCustomerAuthBodyJson, customer::setGetCustomerAuthBodyJson,
-				"{\"service\":\"customerAuth\",\"customerID\":\"300001\"}", () -> customer.getCustomerAuthJson("752", "a1"))
+		assertEquals("00", customer.getCustomerAuthJson("{\"service\":\"customerAuth\",\"customerID\":\"300001\"}", "752", "a1")
 				.getResponseCode());
 		CustomerBatchAuthResult batch = batchAuth("B001");
 		assertEquals("00", batch.getError().getCode());

@@ -42,7 +42,7 @@ public class CustomerSeapayClient extends APIClient {
      * transaction was not accepted, and any other code is the service's own error code passed
      * through.
      */
-    public InputCustomerResult getInputCustomer(String errorApiCode,String reqId){
+    public InputCustomerResult getInputCustomer(String requestBody, String errorApiCode,String reqId){
         String LOCATION = getApiName() + "#" + reqId + "-";
         logger.debug(LOCATION + "BEGIN");
 
@@ -54,7 +54,7 @@ public class CustomerSeapayClient extends APIClient {
         try {
             String transId = reqId;
             ApiClientResult result = this
-                    .preCallJson(getInputCustomerBody,
+                    .preCallJson(requestBody,
                             transId);
 
             // The body is parsed only when the call status is SUCCESS and there is a body.
@@ -142,7 +142,7 @@ public class CustomerSeapayClient extends APIClient {
     /**
      * Same decision flow as getInputCustomer. On "00" only the response code is stored.
      */
-    public CustomerAuthResult getCustomerAuthJson(String errorApiCode, String reqId) {
+    public CustomerAuthResult getCustomerAuthJson(String requestBody, String errorApiCode, String reqId) {
         String LOCATION = getApiName() + "#" + reqId + "-";
         logger.debug(LOCATION + "BEGIN");
 
@@ -152,7 +152,7 @@ public class CustomerSeapayClient extends APIClient {
         try {
             String transId = reqId;
             ApiClientResult result = this
-                    .preCallJson(getCustomerAuthBodyJson,
+                    .preCallJson(requestBody,
                             transId);
 
             if ("SUCCESS".equals(result.getStatus())
@@ -228,7 +228,7 @@ public class CustomerSeapayClient extends APIClient {
      * Parses the reply with org.json's XML conversion instead of XPath. A failure in one child
      * marks only that item. A failure in the envelope marks the whole result.
      */
-    public CustomerBatchAuthResult getCustomerBatchAuthJson(String errorApiCode, String reqId) {
+    public CustomerBatchAuthResult getCustomerBatchAuthJson(String requestBody, String errorApiCode, String reqId) {
         String LOCATION = getApiName() + "#" + reqId + "-";
         logger.debug(LOCATION + "BEGIN");
 
@@ -237,7 +237,7 @@ public class CustomerSeapayClient extends APIClient {
 
         try {
             String transId = reqId;
-            ApiClientResult result = this.preCallJson(getCustomerBatchAuthBodyJson, transId);
+            ApiClientResult result = this.preCallJson(requestBody, transId);
 
             if("SUCCESS".equals(result.getStatus()) && result.getResult() != null) {
                 try {

@@ -21,10 +21,10 @@ import vn.com.melnotro.api.eis.beans.EBankResult;
 import vn.com.melnotro.api.eis.beans.LockOrUnLockResult;
 
 /**
- * Client whose methods each send one request body template through the inherited preCall or
- * preCallJson and map the XML reply onto a result bean. Failures in the remote step never escape
- * as exceptions. They are reported through the result's error, so callers must inspect getError()
- * rather than catch.
+ * Client whose methods each send one request body (a template, or the caller's JSON) through the
+ * inherited preCall or preCallJson and map the XML reply onto a result bean. Failures in the
+ * remote step never escape as exceptions. They are reported through the result's error, so
+ * callers must inspect getError() rather than catch.
  */
 @Component
 @NoArgsConstructor
@@ -119,18 +119,18 @@ public class EBankClient extends APIClient {
     }
     
     /**
-     * Variant that sends the JSON template through preCallJson, keyed only by reqId, with no
+     * Variant that sends the caller's JSON body through preCallJson, keyed only by reqId, with no
      * Header. The reply body is read as plain XML under /seabRes/body without unzipping. Error
      * codes differ from the other methods: the server's code on a non-OK reply, "998" on a failed
      * call, and errorApiCode only for a missing or non-"00" responseCode or an exception.
      */
-    public EBankResult inputRegEbank_3(String errorApiCode, String reqId) {
+    public EBankResult inputRegEbank_3(String requestBody, String errorApiCode, String reqId) {
     	final String LOCATION = getApiName() + "#" + reqId + "-";
         logger.debug(LOCATION + " BEGIN");
         EBankResult eBankResult = new EBankResult();
         APIError apiError = eBankResult.getError();
         try {
-            ApiClientResult result = preCallJson(inputRegEbankBody_3, reqId);
+            ApiClientResult result = preCallJson(requestBody, reqId);
             if("SUCCESS".equals(result.getStatus()) && result.getResult() != null) {
             	System.out.println("result.getResult(): " + result.getResult());
                 Document doc =  XMLUtils.stringToDocument(result.getResult());

@@ -15,8 +15,8 @@ import vn.com.melnotro.api.eis.seateller.card.AuthoriseMainCardResult;
 import vn.com.melnotro.api.eis.seateller.card.MainCardInputResult;
 
 /**
- * Spring bean whose request bodies are held in cardInputBody and authCardBody and sent unchanged
- * on every call; reqId only tags the log prefix and goes to preCallJson.
+ * Spring bean shared by its callers, so each call sends the request body it is given; reqId only
+ * tags the log prefix and goes to preCallJson.
  */
 @Component
 @Data
@@ -27,7 +27,7 @@ public class MainCardSeatellerClient extends APIClient {
     private String cardInputBody;
     private String authCardBody;
 
-    public MainCardInputResult getCardInputResult(String errorApiCode, String reqId) {
+    public MainCardInputResult getCardInputResult(String requestBody, String errorApiCode, String reqId) {
         String LOCATION = this.getApiName() + "#" + reqId + "-";             
         logger.debug(LOCATION + "BEGIN");
         MainCardInputResult cardInputResult = new MainCardInputResult();
@@ -36,7 +36,7 @@ public class MainCardSeatellerClient extends APIClient {
         APIError apiError = cardInputResult.getError();
         try
         {
-            ApiClientResult result = preCallJson(cardInputBody, reqId);
+            ApiClientResult result = preCallJson(requestBody, reqId);
             if ("SUCCESS".equals(result.getStatus()) && result.getResult() != null) {
                 Document doc = XMLUtils.stringToDocument(result.getResult());
                 String status = XMLUtils.getStringValueByXpath(doc, "/seabRes/body/status/text()");
@@ -94,14 +94,14 @@ public class MainCardSeatellerClient extends APIClient {
     /**
      * Same flow as getCardInputResult, but only the response code is read.
      */
-    public AuthoriseMainCardResult authoriseMainCard(String errorApiCode, String reqId) {
+    public AuthoriseMainCardResult authoriseMainCard(String requestBody, String errorApiCode, String reqId) {
         String LOCATION = this.getApiName() + "#" + reqId + "-";             
         logger.debug(LOCATION + "BEGIN");
         AuthoriseMainCardResult authCardResult = new AuthoriseMainCardResult();
         APIError apiError = authCardResult.getError();
         try
         {
-            ApiClientResult result = preCallJson(authCardBody, reqId);
+            ApiClientResult result = preCallJson(requestBody, reqId);
             if ("SUCCESS".equals(result.getStatus()) && result.getResult() != null) {
                 Document doc = XMLUtils.stringToDocument(result.getResult());
                 String status = XMLUtils.getStringValueByXpath(doc, "/seabRes/body/status/text()");

@@ -22,10 +22,10 @@ public class SmsSeatellerClient extends APIClient {
     private String getSmsChangingBody;
 
     /**
-     * No header is taken. The request is built only from getSmsInputBody and reqId, and reqId also
+     * No header is taken. The request is built only from the given body and reqId, and reqId also
      * appears in the log prefix.
      */
-    public SMSInputResult getSMSInputResult(String errorApiCode, String reqId) {
+    public SMSInputResult getSMSInputResult(String requestBody, String errorApiCode, String reqId) {
         String LOCATION = getApiName() + "#" + reqId + "-";
         logger.debug(LOCATION + "BEGIN");
 
@@ -34,7 +34,7 @@ public class SmsSeatellerClient extends APIClient {
 
         try {
             // body request to array
-            ApiClientResult result = preCallJson(getSmsInputBody, reqId);
+            ApiClientResult result = preCallJson(requestBody, reqId);
             if ("SUCCESS".equals(result.getStatus()) && result.getResult() != null) {
 
                 // get seabRes of output
@@ -86,10 +86,10 @@ public class SmsSeatellerClient extends APIClient {
     }
 
     /**
-     * This mirrors getSMSInputResult except for the body template and the exception message. Keep
+     * This mirrors getSMSInputResult except for the result type and the exception message. Keep
      * the two in step when changing the response handling.
      */
-    public SMSChangingResult getSMSChangingResult(String errorApiCode, String reqId) {
+    public SMSChangingResult getSMSChangingResult(String requestBody, String errorApiCode, String reqId) {
         String LOCATION = getApiName() + "#" + reqId + "-";
         logger.debug(LOCATION + "BEGIN");
 
@@ -97,7 +97,7 @@ public class SmsSeatellerClient extends APIClient {
         APIError apiError = smsChangingResult.getError();
         try {
             // body request to array
-            ApiClientResult result = preCallJson(getSmsChangingBody, reqId);
+            ApiClientResult result = preCallJson(requestBody, reqId);
             if ("SUCCESS".equals(result.getStatus()) && result.getResult() != null) {
                 // get seabRes of output
                 Document doc = XMLUtils.stringToDocument(result.getResult());

@@ -20,7 +20,7 @@ public class SubCardSeatellerClient extends APIClient {
 	private String cardInputBody;
 	private String authCardBody;
 
-	public SubCardInputResult getSubCardInputResult(String errorApiCode, String reqId) {
+	public SubCardInputResult getSubCardInputResult(String requestBody, String errorApiCode, String reqId) {
 		String LOCATION = this.getApiName() + "#" + reqId + "-";
 		logger.debug(LOCATION + "BEGIN");
 		
@@ -28,7 +28,7 @@ public class SubCardSeatellerClient extends APIClient {
 		APIError apiError = cardInputResult.getError();
 		
 		try {
-			ApiClientResult result = preCallJson(this.cardInputBody, reqId);
+			ApiClientResult result = preCallJson(requestBody, reqId);
 			if ("SUCCESS".equals(result.getStatus()) && result.getResult() != null) {
 				Document doc = XMLUtils.stringToDocument(result.getResult());
 				String status = XMLUtils.getStringValueByXpath(doc, "/seabRes/body/status/text()");
@@ -81,14 +81,14 @@ public class SubCardSeatellerClient extends APIClient {
 		return cardInputResult;
 	}
 
-	public AuthoriseSubCardResult authoriseSubCard(String errorApiCode, String reqId) {
+	public AuthoriseSubCardResult authoriseSubCard(String requestBody, String errorApiCode, String reqId) {
 		String LOCATION = this.getApiName() + "#" + reqId + "-";
 		logger.debug(LOCATION + "BEGIN");
 		AuthoriseSubCardResult authCardResult = new AuthoriseSubCardResult();
 		APIError apiError = authCardResult.getError();
 
 		try {
-			ApiClientResult result = preCallJson(this.authCardBody, reqId);
+			ApiClientResult result = preCallJson(requestBody, reqId);
 			if ("SUCCESS".equals(result.getStatus()) && result.getResult() != null) {
 				Document doc = XMLUtils.stringToDocument(result.getResult());
 				String status = XMLUtils.getStringValueByXpath(doc, "/seabRes/body/status/text()");
