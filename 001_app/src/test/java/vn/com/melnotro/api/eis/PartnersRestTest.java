@@ -2,6 +2,7 @@ package vn.com.melnotro.api.eis;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -12,6 +13,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import melnotro.ms.app.AppTest;
 import melnotro.ms.client.common.APIClient;
 import melnotro.ms.client.common.Header;
+import melnotro.ms.client.common.SeaBException;
 import vn.com.melnotro.api.eis.apiClient.BillingOnePayClient;
 import vn.com.melnotro.api.eis.apiClient.BillingPruClient;
 import vn.com.melnotro.api.eis.apiClient.BillingVNPTPAYClient;
@@ -186,7 +188,8 @@ class PartnersRestTest extends AppTest {
 			assertEquals("68", order.getError().getCode());
 			assertEquals("TIME OUT", order.getDescription());
 			assertNull(qrNapas.getPayment("{}", "r5"));
-			assertTrue(json.getJsonClient(new Header(), "99").isEmpty());
+			SeaBException down = assertThrows(SeaBException.class, () -> json.getJsonClient(new Header(), "99"));
+			assertTrue(down.getMessage().startsWith("99#java.net.ConnectException"));
 		} finally {
 			for (int i = 0; i < clients.size(); i++) {
 				clients.get(i).setApiURL(urls.get(i));

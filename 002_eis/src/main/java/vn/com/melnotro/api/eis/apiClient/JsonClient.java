@@ -58,6 +58,7 @@ public class JsonClient extends APIClient {
 
 		} catch (Exception e){
 			e.printStackTrace();
+			throw new SeaBException(errorApiCode + "#" + e, e);
 		}
 		logger.debug(LOCATION + "END");
 		return response.toString();
